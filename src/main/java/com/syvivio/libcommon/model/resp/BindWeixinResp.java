@@ -1,0 +1,11 @@
+package com.syvivio.libcommon.model.resp;
+
+/**
+ * {
+ * “ret”:1,
+ * “errmsg”:”success”
+ * “data”:{}
+ * }
+ */
+public class BindWeixinResp {
+}

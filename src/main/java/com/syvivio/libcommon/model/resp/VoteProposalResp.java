@@ -1,0 +1,6 @@
+package com.syvivio.libcommon.model.resp;
+
+//投票
+public class VoteProposalResp {
+    
+}

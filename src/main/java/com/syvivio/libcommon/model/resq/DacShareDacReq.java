@@ -1,0 +1,20 @@
+package com.syvivio.libcommon.model.resq;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+@NoArgsConstructor
+@Data
+@AllArgsConstructor
+@Builder
+@ToString
+public class DacShareDacReq {
+    /**
+     * Field order fixes the all-args constructor order: userId, then dacId.
+     */
+    private String userId;
+    private String dacId;
+}

@@ -1,0 +1,150 @@
+package com.syvivio.libcommon.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * {@link RequestManager} that hands out {@link GlideRequest} builders and keeps its
+ * default options as {@link GlideOptions}.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class GlideRequests extends RequestManager {
+
+    // Request manager tied to the given lifecycle. Its requests are paused, resumed and cleared
+    // along with that lifecycle.
+    public GlideRequests(Glide glide, Lifecycle lifecycle,
+                         RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(
+            Class<ResourceType> resourceClass) {
+        // Every as* and load* method ends here, which is why the GlideRequest casts below hold.
+        return new GlideRequest<>(glide, this, resourceClass, context);
+    }
+
+    @Override
+    public synchronized GlideRequests applyDefaultRequestOptions(
+            RequestOptions requestOptions) {
+        // Merges the given options into the current defaults, while setDefaultRequestOptions below
+        // replaces them. Both stay synchronized like the methods they override.
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
+    }
+
+    @Override
+    public synchronized GlideRequests setDefaultRequestOptions(
+            RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        // The listener is added to every request this manager starts from then on.
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
+    }
+
+    @Override
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
+    }
+
+    @Override
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
+    }
+
+    @Override
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
+    }
+
+    // The load overloads all produce Drawable requests. asBitmap, asGif or asFile must be called
+    // first to get another type.
+    @Override
+    public GlideRequest<Drawable> load(Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(File file) {
+        return (GlideRequest<Drawable>) super.load(file);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
+    }
+
+    @Override
+    @Deprecated
+    public GlideRequest<Drawable> load(URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @Override
+    public GlideRequest<File> downloadOnly() {
+        // The file result is the cached source data, not a decoded image.
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @Override
+    public GlideRequest<File> download(Object model) {
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @Override
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions toSet) {
+        // The stored defaults are always GlideOptions. A plain RequestOptions is copied into a new
+        // GlideOptions before it is stored.
+        if (toSet instanceof GlideOptions) {
+            super.setRequestOptions(toSet);
+        } else {
+            super.setRequestOptions(new GlideOptions().apply(toSet));
+        }
+    }
+}

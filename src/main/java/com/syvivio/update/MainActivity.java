@@ -1,0 +1,34 @@
+package com.syvivio.update;
+
+import butterknife.OnClick;
+
+import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.base.IPresenter;
+import com.syvivio.update.dialog.UpdateDialog;
+
+public class MainActivity extends BaseMvpActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return null;
+    }
+
+    /**
+     * Each tap on bt opens a fresh update dialog. No presenter is bound, since bindPresenter
+     * returns null.
+     */
+    @OnClick({R2.id.bt})
+    public void onBtClick() {
+        UpdateDialog dialog = new UpdateDialog(this);
+        dialog.show();
+    }
+}
