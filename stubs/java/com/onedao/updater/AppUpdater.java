@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Onedao updater (com.onedao.updater), which Maven Central does not serve: downloads
- * the APK at the given URL through OkHttp into <cache>/update/, reporting progress to the
+ * Stand-in for the Onedao updater (com.onedao.updater), which Maven Central does not serve:
+ * downloads the APK at the given URL through OkHttp into <cache>/update/, reporting progress to the
  * UpdateCallback on the main thread and, when asked, in a progress notification (with the
  * percentage as its text). When installApk is set, the finished APK is handed to the system's
  * installer through the FileProvider "<package>.fileprovider", which the manifest must declare with

@@ -1,9 +1,9 @@
 /*
- * Stand-in for CombineBitmap (com.othershe.combinebitmap), which Maven Central does not serve: loads
- * the bitmaps of the given URLs (http(s) through OkHttp, anything else as a local file path) on a
- * worker thread, combines them with the layout manager into one square bitmap of setSize() dp with
- * setGap() dp between cells, and hands it to the listener on the main thread. A URL that can't be
- * loaded leaves a placeholder cell.
+ * Stand-in for CombineBitmap (com.othershe.combinebitmap), which Maven Central does not serve:
+ * loads the bitmaps of the given URLs (http(s) through OkHttp, anything else as a local file path)
+ * on a worker thread, combines them with the layout manager into one square bitmap of setSize() dp
+ * with setGap() dp between cells, and hands it to the listener on the main thread. A URL that can't
+ * be loaded leaves a placeholder cell.
  */
 package com.othershe.combinebitmap;
 

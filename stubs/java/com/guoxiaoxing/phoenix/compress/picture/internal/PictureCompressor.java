@@ -2,8 +2,8 @@
  * Stand-in for Phoenix (com.guoxiaoxing.phoenix, picture compression), which Maven Central does not
  * serve: compresses a picture for real on a worker thread. A file at or under filterSize KB, or one
  * that is not a picture, is handed on unchanged; a larger picture is scaled down by powers of two
- * until its longest side is at most 1920 px, turned upright by its EXIF orientation and written as a
- * JPEG (quality 80) into savePath.
+ * until its longest side is at most 1920 px, turned upright by its EXIF orientation and written as
+ * a JPEG (quality 80) into savePath.
  */
 package com.guoxiaoxing.phoenix.compress.picture.internal;
 
@@ -94,7 +94,7 @@ public class PictureCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0 || options.outMimeType == null) {
             return file;
         }
         options.inJustDecodeBounds = false;
