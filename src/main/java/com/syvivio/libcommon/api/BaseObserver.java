@@ -45,31 +45,31 @@ public abstract class BaseObserver<T> implements Observer<T> {
         if (!dealErr)
             return;
         if (e instanceof SocketTimeoutException) {//请求超时
-            CustomToast.showFail("网络请求超时");
+            showFail("网络请求超时");
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {//网络连接错误
-            CustomToast.showFail("网络错误,请检查网络！");
+            showFail("网络错误,请检查网络！");
         } else if (e instanceof IllegalStateException) {
-            CustomToast.showFail("网络错误,请检查网络！");
+            showFail("网络错误,请检查网络！");
         } else if (e instanceof APIException) {//服务器返回的错误
             APIException exception = (APIException) e;
             // A positive code with a local text shows that text; any other code shows the server's
             // own message.
             if (exception.getCode() > 0 && ErrorMessage.get(exception.getCode()) != null) {
-                CustomToast.showFail(ErrorMessage.get(exception.getCode()));
+                showFail(ErrorMessage.get(exception.getCode()));
             } else {
-                CustomToast.showFail(exception.getMessage());
+                showFail(exception.getMessage());
             }
 
             // Only APIException reaches this hook, and it runs after the toast.
             onError(exception.getCode(), exception.getMessage());
 
         } else if (e instanceof JsonSyntaxException) {
-            CustomToast.showFail("网络解析错误");
+            showFail("网络解析错误");
         } else if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             httpStatusCode(code);
         } else {
-            CustomToast.showFail("服务器错误");
+            showFail("服务器错误");
         }
         // Calling onComplete here means cleanup placed there runs after a handled error as well as
         // after success.
@@ -83,10 +83,15 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 BaseApplication.getInstances().logout();
                 break;
             default:
-                CustomToast.showFail("服务器错误");
+                showFail("服务器错误");
         }
     }
 
     public void onError(int code, String message) {
+    }
+
+    private void showFail(String msg) {
+        if (showErrMsg)
+            CustomToast.showFail(msg);
     }
 }

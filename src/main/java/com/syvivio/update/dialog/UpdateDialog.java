@@ -75,8 +75,8 @@ public class UpdateDialog extends BaseDialog {
                     @Override
                     public void onProgress(long progress, long total, boolean isChange) {
                         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes
-                        // gives 51200 / 2048 = 25, shown as "25%".
-                        tvUpdate.setText((progress * 100) / total + "%");
+                        // gives 51200 / 2048 = 25, shown as "25%". An unknown total (0) shows 0%.
+                        tvUpdate.setText((total > 0 ? (progress * 100) / total : 0) + "%");
                     }
 
                     @Override

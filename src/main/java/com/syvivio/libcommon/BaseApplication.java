@@ -1,0 +1,48 @@
+package com.syvivio.libcommon;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.syvivio.libcommon.greendao.DaoManager;
+import com.syvivio.libcommon.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * 全局Application：路由、工具类、事件总线和数据库在这里初始化
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstances() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ARouter.init(this);
+        Utils.init(this);
+        try {
+            EventBus.builder().installDefaultEventBus();
+        } catch (EventBusException e) {
+            // 默认实例已存在（同一进程里再次创建Application）
+        }
+        DaoManager.getInstance().init(this);
+    }
+
+    /**
+     * 退出登录：清除本地会话，回到登录页
+     */
+    public void logout() {
+        SpUtils.clearSession();
+        ARouter.getInstance().build("/moduleIndex/LoginActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .navigation(this);
+    }
+}
