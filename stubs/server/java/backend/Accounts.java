@@ -249,7 +249,6 @@ class Accounts {
         if (code == null || !code.equals(sms)) {
             throw fail(10000301, "验证码错误");
         }
-        st.smsCodes.remove(mobile);
     }
 
     private static void update(Req r) {
