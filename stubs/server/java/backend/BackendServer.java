@@ -63,7 +63,7 @@ public class BackendServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Route> routes = new HashMap<>();
     private final String url;
-    final Store store;
+    volatile Store store;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -100,6 +100,11 @@ public class BackendServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Forgets all that was done since the start: the state is loaded again from the seed file. */
+    public void reset() {
+        store = Store.load(url);
     }
 
     /** The last SMS code the server issued to this mobile (null if none). */

@@ -157,7 +157,7 @@ class Store {
 
     static Map<String, Object> version(String url, int code, String name, String describe, boolean force) {
         return BackendServer.obj("versionCode", code, "versionName", name, "describe", describe,
-                "downloadUrl", url + "download/onedao-" + name + ".apk", "downloadPath", "onedao-" + name + ".apk", "isForce", force);
+                "downloadUrl", url + "download/app-" + name + ".apk", "downloadPath", "app-" + name + ".apk", "isForce", force);
     }
 
     /** The bytes served for any download/<name>.apk. */

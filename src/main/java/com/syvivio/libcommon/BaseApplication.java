@@ -1,7 +1,6 @@
 package com.syvivio.libcommon;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
@@ -37,12 +36,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * 退出登录：清除本地会话，回到登录页
+     * 退出登录：清除本地会话；回到登录页由调用方决定
      */
     public void logout() {
         SpUtils.clearSession();
-        ARouter.getInstance().build("/moduleIndex/LoginActivity")
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .navigation(this);
     }
 }

@@ -2,6 +2,7 @@ package com.syvivio.update;
 
 import butterknife.OnClick;
 
+import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.base.IPresenter;
 import com.syvivio.update.dialog.UpdateDialog;
@@ -23,12 +24,13 @@ public class MainActivity extends BaseMvpActivity {
     }
 
     /**
-     * Each tap on bt opens a fresh update dialog. No presenter is bound, since bindPresenter
-     * returns null.
+     * Each tap on bt opens a fresh update dialog that downloads from the app's server. No presenter
+     * is bound, since bindPresenter returns null.
      */
     @OnClick({R2.id.bt})
     public void onBtClick() {
         UpdateDialog dialog = new UpdateDialog(this);
+        dialog.setDownloadUrl(RetrofitClient.getBaseUrl() + "download/update.apk");
         dialog.show();
     }
 }

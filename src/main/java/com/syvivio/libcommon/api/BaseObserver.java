@@ -1,5 +1,8 @@
 package com.syvivio.libcommon.api;
 
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonSyntaxException;
 import com.syvivio.libcommon.BaseApplication;
 import com.syvivio.libcommon.api.transform.ErrorMessage;
@@ -78,9 +81,13 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     private void httpStatusCode(int code) {
         switch (code) {
-            // A 403 logs out without a toast; every other status shows the generic one.
+            // A 403 logs out without a toast and returns to the login screen; every other status
+            // shows the generic one.
             case 403:
                 BaseApplication.getInstances().logout();
+                ARouter.getInstance().build("/moduleIndex/LoginActivity")
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .navigation();
                 break;
             default:
                 showFail("服务器错误");

@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 服务器地址取自系统属性 onedao.server；其他主机的绝对地址（如版本文件）也改发到该服务器，路径不变
+ * 服务器地址取自系统属性 app.server；其他主机的绝对地址（如版本文件）也改发到该服务器，路径不变
  */
 public class RetrofitClient {
 
@@ -27,7 +27,7 @@ public class RetrofitClient {
     }
 
     public static String getBaseUrl() {
-        return System.getProperty("onedao.server", "http://127.0.0.1:8080/");
+        return System.getProperty("app.server", "http://127.0.0.1:8080/");
     }
 
     private RetrofitClient() {
