@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvivio.index.R;
 import com.syvivio.index.contacts.BindingPhoneCodeConacts;
@@ -19,6 +20,7 @@ import com.syvivio.index.presenter.BindingPhoneCodePresenter;
 import com.syvivio.libcommon.aop.annotation.SingleClick;
 import com.syvivio.libcommon.aop.aspectj.SingleClickAspect;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 
 import java.lang.annotation.Annotation;
@@ -30,6 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * DESCRIPTION：绑定手机号
  */
+@Route(path = ARouteConstants.Index.BINDINGPHONECODEACTIVITY)
 public class BindingPhoneCodeActivity extends BaseMvpActivity<BindingPhoneCodePresenter> implements BindingPhoneCodeConacts.View {
 
     private static Annotation singleClickAnnotation;

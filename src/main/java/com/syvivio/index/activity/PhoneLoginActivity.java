@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +24,7 @@ import com.syvivio.index.presenter.PhoneLoginPresenter;
 import com.syvivio.libcommon.aop.annotation.SingleClick;
 import com.syvivio.libcommon.aop.aspectj.SingleClickAspect;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 
 import java.lang.annotation.Annotation;
@@ -34,6 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 手机号登录
  */
+@Route(path = ARouteConstants.Index.PHONELOGINACTIVITY)
 public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> implements PhoneLoginConacts.View {
     private static Annotation ajc$anno$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;

@@ -86,7 +86,7 @@ public interface IndexApi {
     @POST("/v1/account/loginNew")
     Observable<BaseModel<LoginNewResp>> loginNew(@Body LoginNewResq loginNewResq);
 
-    @POST("/v1/account/oneLogin ")
+    @POST("/v1/account/oneLogin")
     Observable<BaseModel<OneLoginResp>> oneLogin(@Body OneLoginReq oneLoginReq);
 
     /**

@@ -17,7 +17,7 @@ public class URLConstants {
      * Differs from ACCOUNT_LOGIN only by the missing "/v1", so the two are different paths.
      */
     public static final String LOGIN = "/account/login";//OneLogin登录接口
-    public static final String ONE_LOGIN = "/v1/account/oneLogin ";//OneLogin登录接口
+    public static final String ONE_LOGIN = "/v1/account/oneLogin";//OneLogin登录接口
     public static final String SEND_SMS = "/v1/account/sendSMS";//发送短信
     public static final String BIND_FACE_ID = "/v1/account/bindFaceId";//绑定用户人脸ID
     public static final String BIND_MOBILE = "/v1/account/bindMobile";//绑定手机号
