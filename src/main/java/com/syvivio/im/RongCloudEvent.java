@@ -79,9 +79,10 @@ public class RongCloudEvent extends GlideKitImageEngine implements RongIMClient.
     }
 
     /**
-     * 注册连接状态、@ 输入监听和会话头像加载引擎。
+     * 注册接收消息、连接状态、@ 输入监听和会话头像加载引擎。
      */
     private void initDefaultListener() {
+        RongIM.addOnReceiveMessageListener(this);
         RongIM.setConnectionStatusListener(this);
         RongMentionManager.getInstance().setMentionedInputListener(this);
         RongConfigCenter.featureConfig().setKitImageEngine(this);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.greendao.DaoManager;
 import com.syvivio.libcommon.utils.SpUtils;
 
@@ -11,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
- * 全局Application：路由、工具类、事件总线和数据库在这里初始化
+ * 全局Application：路由、工具类、事件总线、数据库和 IM 在这里初始化
  */
 public class BaseApplication extends Application {
 
@@ -33,6 +34,8 @@ public class BaseApplication extends Application {
             // 默认实例已存在（同一进程里再次创建Application）
         }
         DaoManager.getInstance().init(this);
+        // IM 模块的服务在首次获取时初始化融云（XRongIM.init），模块之间不直接引用
+        ARouter.getInstance().navigation(IMService.class);
     }
 
     /**

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.FragmentUtils;
@@ -26,9 +27,12 @@ import com.syvivio.im.message.CardMessgae;
 import com.syvivio.im.message.GroupQRMessgae;
 import com.syvivio.im.message.TransferMessgae;
 import com.syvivio.im.presenter.ConversationPresenter;
+import com.syvivio.libcommon.arouter.service.im.IMSendMessageService;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.dialog.OnShareClickListener;
 import com.syvivio.libcommon.dialog.ShareDialog;
+import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.model.bean.QRCodeInfo;
 import com.syvivio.libcommon.model.event.BindDacEvent;
 import com.syvivio.libcommon.model.event.ChangeGroupEvent;
@@ -64,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Chat screen for one private or group conversation. targetId, title and ConversationType arrive
  * as route extras and decide the header, the floating DAC entry and which details screen opens.
  */
+@Route(path = ARouteConstants.Im.CONVERSATIONACTIVITY)
 public class ConversationActivity extends BaseMvpActivity<ConversationPresenter> implements ConversationContacts.View, XRongIM.CustConversationClickListener {
 
     @Autowired
@@ -86,6 +91,10 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
     private ImChannelResp mImChannelResp;
 
     private CommunityProfileResp mCommunityProfileResp;
+
+    // 正在分享的群二维码消息和它的二维码内容，转发页返回后发给所选的会话
+    private GroupQRMessgae mShareGroupQR;
+    private String mShareQRCode;
 
 
     @Override
@@ -333,9 +342,9 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
             rivImg.setScaleType(ImageView.ScaleType.CENTER);
             ImageUtils.showImageView(this, data.getDac().getTokenIcon(), rivImg);
         } else {
-            // This relies on setGroupDetails having stored the profile before this response
-            // arrives.
-            if (mCommunityProfileResp.getIsManager() == 1) {
+            // Without a group profile (a private chat, or a reload before it arrives) nothing
+            // changes here.
+            if (ObjectUtils.isNotEmpty(mCommunityProfileResp) && mCommunityProfileResp.getIsManager() == 1) {
                 tvTokenName.setText(getString(R.string.im_activity_conversation_dac));
                 rivImg.setScaleType(ImageView.ScaleType.FIT_XY);
                 rivImg.setImageResource(R.mipmap.common_icon_creat);
@@ -360,6 +369,12 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
         if (requestCode == 200 && resultCode == 200) {
             String dacId = data.getStringExtra("dacId");
             MvpPre.dacBind(dacId, targetId);
+        } else if (requestCode == 201 && resultCode == RESULT_OK) {
+            IMSendMessageService sendMessageService = ARouter.getInstance().navigation(IMSendMessageService.class);
+            for (ForwarInfo info : (List<ForwarInfo>) data.getSerializableExtra("FORWARD_SELECT_DATA")) {
+                sendMessageService.sendGroupQRMessgae(info.getTargetId(), mShareGroupQR.getGroupId(), mShareQRCode, mShareGroupQR.getGroupName(),
+                        mShareGroupQR.getAvatar(), Conversation.ConversationType.setValue(info.getConversationType()), null);
+            }
         }
     }
 
@@ -406,14 +421,13 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
             public void onItemClick(int which, String title) {
                 // The payload is built when a share item is tapped: QRCodeInfo JSON with type 2,
                 // version 1 and the group id and name. The which and title arguments are ignored.
-                String s = JSON.toJSONString(QRCodeInfo.builder().type(2).data(content.getGroupId()).name(content.getGroupName()).version(1).build());
+                // The picked chats come back to onActivityResult (201), which sends them the card.
+                mShareQRCode = JSON.toJSONString(QRCodeInfo.builder().type(2).data(content.getGroupId()).name(content.getGroupName()).version(1).build());
+                mShareGroupQR = content;
                 ARouter.getInstance().build("/moduleHome/ForwardActivity")
-                        .withString("name", content.getGroupName())
-                        .withString("data", s)
-                        .withString("id", content.getGroupId())
-                        .withString("avatar", content.getAvatar())
-                        .withInt("type", 2)
-                        .navigation();
+                        .withString("EXTRA_TITLE", content.getGroupName())
+                        .withInt("EXTRA_TYPE", 2)
+                        .navigation(ConversationActivity.this, 201);
             }
         });
         dialog.show();

@@ -127,7 +127,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
             switch (type) {
                 case "invite": //邀请
                 case "addMembers": // 邀请
-                    if (id.equals(null)) {
+                    if (TextUtils.isEmpty(id)) {
                         holder.setText(R.id.tv_msg, joinname + "加入了群组");
                     } else {
                         // The acting member is compared with the current account so the sentence
@@ -140,7 +140,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
                     }
                     break;
                 case "join": //加入群组
-                    if (id.equals(null)) {
+                    if (TextUtils.isEmpty(id)) {
                         holder.setText(R.id.tv_msg, name + "加入了群组");
                     } else {
                         if (RongIM.getInstance().getCurrentUserId().equals(data.getMember().getId())) {
@@ -269,7 +269,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
             switch (type) {
                 case "invite": //邀请
                 case "addMembers": // 邀请
-                    if (id.equals(null)) {
+                    if (TextUtils.isEmpty(id)) {
                         spannableString = new SpannableString(name + "加入了群组");
                     } else {
                         // Uses the id captured above rather than re-reading the member.
@@ -281,7 +281,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
                     }
                     break;
                 case "join": //加入群组
-                    if (id.equals(null)) {
+                    if (TextUtils.isEmpty(id)) {
                         spannableString = new SpannableString(name + "加入了群组");
                     } else {
                         if (RongIM.getInstance().getCurrentUserId().equals(data.getMember().getId())) {

@@ -40,14 +40,13 @@ public class GroupQRItemProvider extends BaseMessageItemProvider<GroupQRMessgae>
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.setVisible(R.id.ll_left, false);
             holder.setVisible(R.id.ll_right, true);
-            // The group name goes into the enclosing row holder, not the content holder.
-            parentHolder.setText(R.id.tv_right_name, data.getGroupName());
+            holder.setText(R.id.tv_right_name, data.getGroupName());
             holder.setBackgroundRes(R.id.ll_item, R.drawable.custom_bg_mesg_item_left);
             ImageUtils.showImageView(holder.getContext(), data.getAvatar(), holder.getView(R.id.iv_right_avatar));
         } else {
             holder.setVisible(R.id.ll_left, true);
             holder.setVisible(R.id.ll_right, false);
-            parentHolder.setText(R.id.tv_left_name, data.getGroupName());
+            holder.setText(R.id.tv_left_name, data.getGroupName());
             holder.setBackgroundRes(R.id.ll_item, R.drawable.custom_bg_mesg_item_right);
             ImageUtils.showImageView(holder.getContext(), data.getAvatar(), holder.getView(R.id.iv_left_avatar));
         }

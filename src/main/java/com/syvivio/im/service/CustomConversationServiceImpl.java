@@ -4,9 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.im.fragment.CustomConversationListFragment;
 import com.syvivio.libcommon.arouter.service.im.CustomConversationService;
+import com.syvivio.libcommon.constant.RouterPath;
 
+@Route(path = RouterPath.Im.IM_CUSTOMCONVERSATIONSERVICE)
 public class CustomConversationServiceImpl implements CustomConversationService {
     private Context mContext;
 
@@ -20,6 +23,6 @@ public class CustomConversationServiceImpl implements CustomConversationService 
      */
     @Override
     public Fragment initConversation() {
-        return  CustomConversationListFragment.newInstance();
+        return new CustomConversationListFragment();
     }
 }

@@ -3,10 +3,12 @@ package com.syvivio.im.service;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.im.XRongIM;
 import com.syvivio.im.message.CardMessgae;
 import com.syvivio.im.message.GroupQRMessgae;
 import com.syvivio.libcommon.arouter.service.im.IMSendMessageService;
+import com.syvivio.libcommon.constant.RouterPath;
 import com.syvivio.libcommon.utils.SpUtils;
 
 import io.rong.imkit.RongIM;
@@ -16,6 +18,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 
+@Route(path = RouterPath.Im.IM_IMSENDMESSAGESERVICE)
 public class IMSendMessageServiceImpl implements IMSendMessageService {
     @Override
     public void init(Context context) {

@@ -1,14 +1,17 @@
 package com.syvivio.im.service;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.syvivio.im.XRongIM;
 import com.syvivio.im.activity.ConversationActivity;
 import com.syvivio.libcommon.arouter.service.im.ConversationListCallback;
 import com.syvivio.libcommon.arouter.service.im.IMService;
+import com.syvivio.libcommon.constant.RouterPath;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 
 import io.rong.imkit.RongIM;
@@ -22,8 +25,9 @@ import java.util.List;
 
 /**
  * Maps the common IM service interface onto XRongIM and RongIM; most methods forward their
- * arguments unchanged.
+ * arguments unchanged. Its init, on the first lookup (the Application's start), sets up the IM kit.
  */
+@Route(path = RouterPath.Im.IM_IMSERVICE)
 public class IMServiceImpl implements IMService {
 
     private Context mContext;
@@ -31,6 +35,7 @@ public class IMServiceImpl implements IMService {
     @Override
     public void init(Context context) {
         mContext = context;
+        XRongIM.init((Application) context.getApplicationContext());
     }
 
     @Override
