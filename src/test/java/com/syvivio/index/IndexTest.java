@@ -30,22 +30,31 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class IndexTest extends AppTest {
 
-    /** Start: the launcher is the login screen. */
+    private static final String HOME = "com.syvivio.home.activity.HomeActivity";
+
+    /** Start: the launcher is the login screen; logged in, it goes straight to the home screen. */
     @Test
-    public void launcherIsLoginScreen() {
+    public void launcherIsLoginScreenOrHome() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         assertFalse(login.isFinishing());
+
+        login("alice", "alice123");
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        assertEquals(HOME, shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
-    /** I1: user name and password, phone bound: the session is stored and logged in. */
+    /** I1: user name and password, phone bound: the session is stored and the home screen opens. */
     @Test
     public void passwordLogin() {
-        login("alice", "alice123");
+        LoginActivity login = login("alice", "alice123");
         assertTrue(SpUtils.isLogin());
         assertEquals("alice", SpUtils.getName());
+        assertEquals(HOME, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     /** I1: a wrong password shows the server's message and stores nothing. */
@@ -78,6 +87,8 @@ public class IndexTest extends AppTest {
         await(SpUtils::isLogin);
         assertEquals("alice", SpUtils.getName());
         assertTrue(login.isFinishing());
+        assertEquals(HOME, shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(phone.isFinishing());
     }
 
     /** I2: no phone number, no code is sent. */
@@ -124,6 +135,7 @@ public class IndexTest extends AppTest {
 
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
         assertTrue(SpUtils.isLogin());
+        assertEquals(HOME, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** I4 from the Me menu: binding a face raises the level; I1: that face then logs in. */
