@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.syvivio.dac.R;
@@ -23,6 +24,7 @@ import com.syvivio.libcommon.utils.ImageUtils;
 /**
  * 社区设置
  **/
+@Route(path = "/moduleDac/CommunitySettingActivity")
 public class CommunitySettingActivity extends BaseMvpActivity<CommunitySettingPresenter>
     implements CommunitySettingContacts.View {
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,6 +43,7 @@ import java.util.List;
  * title, description, reward and expiration are all non-empty and at least one assignee is
  * selected.
  */
+@Route(path = "/moduleDac/CreateTaskActivity")
 public class CreateTaskActivity extends BaseMvpActivity<CreateTaskPresenter> implements CreateTaskConacts.View, ExpirationDialog.OnConfirmClickListener {
     @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,6 +33,7 @@ import com.syvivio.libcommon.utils.PageInfo;
  * Shows a DAC's custodians and its paged members on one pull-to-refresh screen. dacId and
  * memberCount come from the route extras.
  */
+@Route(path = "/moduleDac/DacMembersActivity")
 public class DacMembersActivity extends BaseMvpActivity<DacMembersPresenter> implements DacMembersConacts.View {
 
     /**

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 任务管理
  */
+@Route(path = "/moduleDac/DacTaskActivity")
 public class DacTaskActivity extends BaseMvpActivity {
 
     /**

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.syvivio.dac.R;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 /**
  * Dac代币详情
  */
+@Route(path = "/moduleDac/DacTokenDetailsActivity")
 public class DacTokenDetailsActivity extends BaseMvpActivity {
     /**
      * This field and the other Autowired fields below are filled from intent extras of the same

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.dac.R;
 import com.syvivio.dac.R2;
 import com.syvivio.libcommon.base.BaseMvpActivity;
@@ -20,6 +21,7 @@ import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 /**
  * 修改社区介绍
  */
+@Route(path = "/moduleDac/EditDescriptionActivity")
 public class EditDescriptionActivity extends BaseMvpActivity {
     @BindView(R2.id.ed_content)
     EditText edContent;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.dac.R;
 import com.syvivio.dac.R2;
 import com.syvivio.dac.contacts.EditDacNameContacts;
@@ -31,6 +32,7 @@ import com.syvivio.libcommon.utils.SpUtils;
  * 3.返回上一级的时候，通过setResult传递数据，刷新上一级页面
  * 4.校验 name 是否重复，若不重复修改，若重复则提示失败
  */
+@Route(path = "/moduleDac/EditNameActivity")
 public class EditNameActivity extends BaseMvpActivity<EditDacNamePresenter>
         implements EditDacNameContacts.View {
     /**

@@ -12,6 +12,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.syvivio.dac.R;
 import com.syvivio.dac.R2;
@@ -25,6 +26,7 @@ import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/moduleDac/LinkDacActivity")
 public class LinkDacActivity extends BaseMvpActivity<LinkDacPresenter> implements LinkDacConacts.View {
   @BindView(R2.id.ed_search)
   EditText edSearch;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //发布帖子
+@Route(path = "/moduleDac/DacPostActivity")
 public class PostActivity extends BaseMvpActivity<PostPresenter> implements PostConacts.View {
     @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;

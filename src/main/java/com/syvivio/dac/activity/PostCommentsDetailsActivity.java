@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,6 +52,7 @@ import java.util.List;
  * own comments and enter emoji. After every list load it broadcasts the comment count and the
  * first comments as a PostCommentEvent.
  */
+@Route(path = "/moduleDac/PostCommentsDetailsActivity")
 public class PostCommentsDetailsActivity extends BaseMvpActivity<CommentsDetailsPresenter> implements CommentsDetailsConacts.View {
 
     @BindView(R2.id.recycler_view)

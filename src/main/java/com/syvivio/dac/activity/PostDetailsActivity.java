@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -50,6 +51,7 @@ import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.TimeUtils;
 import com.syvivio.myth.dialog.dialogs.BottomMenu;
 
+@Route(path = "/moduleDac/PostDetailsActivity")
 public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> implements PostDetailsConacts.View, PostCommentPopup.OnCommentSendClickListener {
     @Autowired
     public int postion;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -48,6 +49,7 @@ import java.util.List;
 /**
  * @Description: Token配置
  */
+@Route(path = "/moduleDac/PrivateDacActivity")
 public class PrivateDacActivity extends BaseMvpActivity<PrivateDacPresenter> implements DacDistributionAdapter.OnChangeClickListener, PrivateDacContacts.View {
 
     @BindView(R2.id.ed_token_name)

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -39,6 +40,7 @@ import java.util.List;
 /**
  * 选择群成员
  */
+@Route(path = "/moduleDac/SelectDacMemberActivity")
 public class SelectDacMemberActivity extends BaseMvpActivity<SelectMemberPresenter> implements SelectMemberConacts.View {
 
 

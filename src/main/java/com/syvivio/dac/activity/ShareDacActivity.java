@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.kproduce.roundcorners.RoundLinearLayout;
@@ -39,6 +40,7 @@ import java.util.List;
  * Share card for one DAC: a QR code, name, member count and icon, plus three share targets. dacId,
  * dacName, memberCount and dacIcon come from intent extras through the Autowired injector.
  */
+@Route(path = "/moduleDac/ShareDacActivity")
 public class ShareDacActivity extends BaseMvpActivity<ShareDacPresenter> implements ShareDacConstants.View {
     private ShareaAdapter mShareaAdapter;
     String dacId;

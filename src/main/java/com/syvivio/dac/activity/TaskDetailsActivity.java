@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -29,6 +30,7 @@ import com.syvivio.myth.dialog.dialogs.BottomMenu;
  * Shows one task of a DAC: its executors and its activity stream. Lets the current user mark their
  * part done or cancel the task.
  */
+@Route(path = "/moduleDac/TaskDetailsActivity")
 public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> implements TaskDetailsConacts.View {
     private TaskAppointAdapter mTaskAppointAdapter;
     @BindView(R2.id.recycler_view)

@@ -10,6 +10,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.dac.R;
 import com.syvivio.dac.R2;
 import com.syvivio.libcommon.base.BaseMvpActivity;
@@ -18,6 +19,7 @@ import com.syvivio.libcommon.base.IPresenter;
 /**
  * Plays the video at videoUrl with the system media controller. It has no presenter.
  */
+@Route(path = "/moduleDac/VideoPlayActivity")
 public class VideoPlayActivity extends BaseMvpActivity {
     @BindView(R2.id.video_view)
     VideoView mVideoView;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.dac.R;
 import com.syvivio.dac.R2;
 import com.syvivio.dac.adapter.VotingAdapter;
@@ -21,6 +22,7 @@ import java.util.List;
 /**
  * Shows the custodians in a grid, with the adopted count over the total.
  */
+@Route(path = "/moduleDac/VotingDetailActivity")
 public class VotingDetailActivity extends BaseMvpActivity {
     @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;

@@ -140,6 +140,7 @@ public class DacPostAdapter extends BaseQuickAdapter<PostsInfo, BaseViewHolder> 
             });
             commentAdapter.setOnItemLongClickListener((adapter, view, position) -> {
                 commentClickListener.onItemLongClick(commentAdapter.getItem(position));
+                return true;
             });
         } else {
             recyclerView.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged list of a DAC's proposals, plus the menu for creating a new proposal.
  */
+@Route(path = "/moduleDac/DacProposalActivity")
 public class DacProposalActivity extends BaseMvpActivity<DacProposalPresenter> implements DacProposalConacts.View  {
 
     @BindView(R2.id.smart_refresh)

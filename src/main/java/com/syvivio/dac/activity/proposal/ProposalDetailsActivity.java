@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.syvivio.dac.ProvidersView;
@@ -33,6 +34,7 @@ import com.syvivio.myth.dialog.dialogs.BottomMenu;
  * Shows one proposal and lets the user vote on it, cancel it and read its stream. The
  * type-specific sections are added as providers when the presenter reports that type.
  */
+@Route(path = "/moduleDac/ProposalDetailsActivity")
 public class ProposalDetailsActivity extends BaseMvpActivity<ProposalDetailsPresenter> implements ProposalDetailsContacts.View, BaseProviders.OnProposalClickListener {
     private StreamFragment streamFragment;
     @Autowired

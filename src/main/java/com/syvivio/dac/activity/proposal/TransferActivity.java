@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.syvivio.dac.R;
@@ -38,6 +39,7 @@ import java.util.List;
  * Form for creating a transfer proposal. The create button is enabled only once every required
  * field has a value.
  */
+@Route(path = "/moduleDac/TransferActivity")
 public class TransferActivity extends BaseMvpActivity<TransferPresenter> implements TransferContacts.View, ExpirationDialog.OnConfirmClickListener {
     @Autowired
     public String dacId;
@@ -60,7 +62,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
     EditText edDetails;
     @BindView(R.id.tv_desc_num)
     TextView tvDescNum;
-    @BindView(R.id.tv_nickName)
+    @BindView(R.id.tv_nick_name)
     TextView tvNickName;
     @BindView(R.id.ed_amount)
     EditText edAmount;
@@ -168,7 +170,7 @@ public class TransferActivity extends BaseMvpActivity<TransferPresenter> impleme
 
     public List<DacMemberInfo> selectData = new ArrayList<>();
 
-    @OnClick(R.id.sb_select)
+    @OnClick(R.id.ll_select)
     public void onSelectClick(View view) {
 
         // Request code 200 must match the check in onActivityResult. The current selection is
