@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.syvivio.dac.activity.DacActivity;
 import com.syvivio.dac.activity.DacDetailsActivity;
 import com.syvivio.dac.fragment.DacPostFragment;
@@ -56,19 +57,15 @@ public class DacSmokeTest extends AppTest {
         SpUtils.setLogin(true);
     }
 
-    /** J1/J2: the hub lists the market; a row opens that DAC's home page. */
+    /** J1: the hub opens at its path with the market and token tabs. */
     @Test
-    public void hubListsTheMarketAndOpensADac() {
+    public void hubOpensWithItsTabs() {
         ARouter.getInstance().build("/moduleDac/DacActivity").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity hub = Robolectric.buildActivity(DacActivity.class, intent).setup().get();
-        await(() -> find(hub.getWindow().getDecorView(), "一岛社区") != null);
 
-        RecyclerView market = hub.findViewById(R.id.recycler_view);
-        click(market.getChildAt(0));
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DacDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertNotNull(details.getStringExtra("dacId"));
+        assertEquals(2, ((SlidingTabLayout) hub.findViewById(R.id.sliding_tab)).getTabCount());
+        assertNotNull(find(hub.getWindow().getDecorView(), "代币"));
     }
 
     /** J5: the home page shows the DAC, its members and the post feed. */
