@@ -5,6 +5,9 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvivio.libcommon.arouter.service.im.IMService;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.syvivio.libcommon.greendao.DaoManager;
 import com.syvivio.libcommon.utils.SpUtils;
 
@@ -36,6 +39,9 @@ public class BaseApplication extends Application {
         DaoManager.getInstance().init(this);
         // IM 模块的服务在首次获取时初始化融云（XRongIM.init），模块之间不直接引用
         ARouter.getInstance().navigation(IMService.class);
+        // 刷新内核不带头部和底部：列表的下拉刷新（autoRefresh）和加载更多都用经典样式
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /**

@@ -13,6 +13,7 @@ import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvivio.libcommon.constant.SPConstants;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -60,14 +61,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds: answers arrive from the network threads. */
+    /**
+     * Runs the main looper until the condition holds: answers arrive from the network threads, and
+     * the looper's clock moves on with them (delayed posts and animations, e.g. a list's autoRefresh).
+     */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.dialog.SuccessDialog;
 import com.syvivio.libcommon.model.event.RefreshWalletEvent;
 import com.syvivio.libcommon.model.resp.RewardResp;
@@ -30,6 +32,7 @@ import com.bridero.wallet.presenter.IncomePresenter;
  * Screen listing rewards that can be collected, with their total and a collect button. The list is
  * loaded in one piece and has no paging.
  */
+@Route(path = ARouteConstants.Wallet.INCOMEACTIVITY)
 public class IncomeActivity extends BaseMvpActivity<IncomePresenter> implements IncomeConacts.View {
 
     @BindView(R2.id.tv_unit)

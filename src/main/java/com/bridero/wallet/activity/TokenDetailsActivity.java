@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.resp.AccountTransferHistoryResp;
 import com.syvivio.libcommon.model.resp.TokenBalanceResp;
 import com.syvivio.libcommon.utils.BigDecimalUtils;
@@ -31,6 +33,7 @@ import com.bridero.wallet.presenter.TokenDetailsPresenter;
  * Details of one token: header values come from intent extras, with a paged transfer history
  * below.
  */
+@Route(path = ARouteConstants.Wallet.TOKENDETAILSACTIVITY)
 public class TokenDetailsActivity extends BaseMvpActivity<TokenDetailsPresenter> implements TokenDetailsConacts.View {
     @BindView(R2.id.iv_icon)
     ImageView ivIcon;
@@ -137,5 +140,6 @@ public class TokenDetailsActivity extends BaseMvpActivity<TokenDetailsPresenter>
     @Override
     public void finishRefreshLoadMore() {
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.event.RefreshWalletEvent;
 import com.syvivio.libcommon.model.resp.AssetsResp;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
@@ -42,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Wallet overview: the asset total, a paged asset list with local symbol search, and entry points
  * to income, swap, deposit and withdraw.
  */
+@Route(path = ARouteConstants.Wallet.WALLETACTIVITY)
 public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements WalletContacts.View {
 
     @BindView(R2.id.ed_search)
@@ -180,10 +183,17 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
     public void setAssest(AssetsResp data) {
 
         // The unfiltered copy is kept as the source for the search filter. A reload shows it in
-        // full even while search text is present.
-        assetsList = data.getList();
-
-        mWalletAdapter.setNewInstance(data.getList());
+        // full even while search text is present. The first page replaces it, later pages are
+        // appended, and a count below the page size ends paging.
+        if (pageInfo.isFirstPage()) {
+            assetsList = data.getList();
+            mWalletAdapter.setNewInstance(assetsList);
+        } else {
+            mWalletAdapter.addData(data.getList());
+        }
+        if (data.getCount() < pageInfo.pageSize) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
         try {
             tvTotal.setText(
                     BigDecimalUtils.newRuleFormat(

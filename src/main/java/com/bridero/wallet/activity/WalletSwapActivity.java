@@ -12,8 +12,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.dialog.SuccessDialog;
 import com.syvivio.libcommon.model.event.RefreshWalletEvent;
 import com.syvivio.libcommon.model.resp.ExchangeSwapResp;
@@ -36,6 +38,7 @@ import com.yf.verify.fingerprint.FingerprintCharacterStepBuilder;
 
 import java.util.List;
 
+@Route(path = ARouteConstants.Wallet.SWAPACTIVITY)
 public class WalletSwapActivity extends BaseMvpActivity<SwapPresenter> implements SwapConacts.View, TokenSwapDailog.OnTokenSelectClick {
 
     @BindView(R2.id.iv_stable)
@@ -98,6 +101,7 @@ public class WalletSwapActivity extends BaseMvpActivity<SwapPresenter> implement
                 num = edAmount.getText().toString().trim();
                 if (TextUtils.isEmpty(num) || ObjectUtils.isEmpty(mTokenBalanceResp) || BigDecimalUtils.isZero(num)) {
                     tvNumber.setText("");
+                    updateTvConfirmButtonStatus();
                 } else {
                     updateTvConfirmButtonStatus();
                     String multiply = BigDecimalUtils.multiply(num, rate);

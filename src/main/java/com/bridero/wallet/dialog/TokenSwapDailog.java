@@ -61,9 +61,8 @@ public class TokenSwapDailog extends BaseDialog {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SwapTokenListResp.TokensBean item = mTokenSwapAdapter.getItem(position);
-                // The highlight keys on the token name, while the search matches symbols, so the
-                // name given to setNewData must be a name.
-                mTokenSwapAdapter.setIndexName(item.getName());
+                // The highlight keys on the symbol, as the search and the name given to setNewData do.
+                mTokenSwapAdapter.setIndexName(item.getSymbol());
                 // Rebinds all rows so the old highlight clears and the new one shows.
                 mTokenSwapAdapter.notifyDataSetChanged();
                 if (mOnTokenSelectClick != null) {

@@ -1,0 +1,289 @@
+package com.bridero.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bridero.wallet.activity.TokenDetailsActivity;
+import com.bridero.wallet.adapter.TokenDetailsAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.syvivio.libcommon.dialog.SuccessDialog;
+import com.syvivio.libcommon.utils.SpUtils;
+import com.syvivio.testsupport.AppTest;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class WalletModuleTest extends AppTest {
+
+    /** W1: the assets and their total, search by symbol, a row opens the token's details. */
+    @Test
+    public void overviewListsAssetsSearchesAndOpensDetails() {
+        login("alice");
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/WalletActivity"));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 3);
+        // 10000 DCEP + 0 DOU + 100000 ONE at 0.01 DCEP each
+        assertEquals("11000.00", text(activity, R.id.tv_total));
+
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("on");
+        assertEquals(1, count(list));
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TokenDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("ONE", details.getStringExtra("tokenSymbol"));
+        assertEquals("100000", details.getStringExtra("amount"));
+    }
+
+    /** W1 paging: a short page ends paging, so loading more can't replace the list with an empty page. */
+    @Test
+    public void overviewStopsPagingAfterTheLastPage() {
+        login("alice");
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/WalletActivity"));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 3);
+        assertFalse(((SmartRefreshLayout) activity.findViewById(R.id.smart_refresh)).autoLoadMore());
+        assertEquals(3, count(list));
+    }
+
+    /** W5: deposit and withdraw open their dialogs, which close again. */
+    @Test
+    public void depositAndWithdrawDialogsOpenAndClose() {
+        login("alice");
+        FragmentActivity activity = open(ARouter.getInstance().build("/moduleWallet/WalletActivity"));
+        for (int[] row : new int[][]{{R.id.rl_deposit}, {R.id.rl_withdraw}}) {
+            click(activity.findViewById(row[0]));
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(dialog.getDialog().isShowing());
+            click(dialog.getView().findViewById(R.id.iv_close));
+            assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        }
+    }
+
+    /** W2: the header from the caller's extras; the history in pages that append, each ending its spinner. */
+    @Test
+    public void tokenDetailsPagesTheTransferHistory() {
+        login("alice");
+        for (int i = 1; i <= 41; i++) {
+            call("alice", "POST", "v1/exchange/transfer", "{\"toUserId\":\"bob\",\"tokenSymbol\":\"DCEP\",\"transferAmount\":\"" + i + "\"}");
+        }
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/TokenDetailsActivity")
+                .withString("amount", "9139").withString("assets", "9139 DCEP").withString("tokenSymbol", "DCEP"));
+        assertEquals("9139.00", text(activity, R.id.tv_total));
+        assertEquals("≈ 9139.00 DCEP", text(activity, R.id.tv_access));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh);
+        await(() -> count(list) == 20);
+        assertTrue(refresh.autoLoadMore());
+        await(() -> count(list) == 40 && refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        await(() -> count(list) == 41 && refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
+        // newest first: the first transfer, of 1 DCEP, comes last
+        assertEquals("1", ((TokenDetailsAdapter) list.getAdapter()).getItem(40).getQuantity());
+    }
+
+    /** W3: bob collects his task reward; the dialog's dismissal refreshes the wallet. */
+    @Test
+    public void incomeCollectsRewardsAndRefreshesTheWallet() {
+        call("bob", "POST", "v1/dac/markTask", "{\"taskId\":\"t1\",\"executorId\":\"bob\"}");
+        login("bob");
+        Activity wallet = open(ARouter.getInstance().build("/moduleWallet/WalletActivity"));
+        await(() -> !text(wallet, R.id.tv_total).isEmpty());
+        String before = text(wallet, R.id.tv_total);
+        Activity income = open(ARouter.getInstance().build("/moduleWallet/IncomeActivity"));
+        await(() -> text(income, R.id.tv_collect) != null && income.findViewById(R.id.tv_collect).isEnabled());
+        assertEquals("1.0000", text(income, R.id.tv_total));
+        assertEquals("DCEP", text(income, R.id.tv_unit));
+
+        click(income.findViewById(R.id.tv_collect));
+        Dialog dialog = successDialog();
+        assertEquals("领取成功", text(dialog.findViewById(R.id.tv_title)));
+        await(() -> !income.findViewById(R.id.tv_collect).isEnabled());
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(income.isFinishing());
+        await(() -> !before.equals(text(wallet, R.id.tv_total)));
+        assertEquals("50100", balance("bob", "ONE"));
+    }
+
+    /** W4: alice swaps ONE for DCEP; no fingerprint hardware, so the code's fallback swaps. */
+    @Test
+    public void swapSellsTheTokenForTheStableToken() {
+        login("alice");
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
+        await(() -> !text(activity, R.id.tv_balance).isEmpty());
+        assertEquals("100000.00 ONE", text(activity, R.id.tv_balance));
+        ((EditText) activity.findViewById(R.id.ed_amount)).setText("100");
+        assertEquals("1.0000", text(activity, R.id.tv_number));
+        click(activity.findViewById(R.id.tv_confirm));
+        Dialog dialog = successDialog();
+        assertEquals("99900", balance("alice", "ONE"));
+        assertEquals("10001", balance("alice", "DCEP"));
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** W4 rules: confirm needs an amount that is not zero nor above the balance; the same token is refused. */
+    @Test
+    public void swapRefusesEmptyExcessiveAndSameTokenAmounts() {
+        login("alice");
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
+        await(() -> !text(activity, R.id.tv_balance).isEmpty());
+        EditText amount = activity.findViewById(R.id.ed_amount);
+        View confirm = activity.findViewById(R.id.tv_confirm);
+        amount.setText("100001");
+        assertFalse(confirm.isEnabled());
+        amount.setText("5");
+        assertTrue(confirm.isEnabled());
+        amount.setText("");
+        assertFalse(confirm.isEnabled());
+
+        // the token side offers the stable tokens too: pick DCEP against DCEP
+        click(activity.findViewById(R.id.rl_token));
+        RecyclerView tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        click(tokens.findViewHolderForAdapterPosition(1).itemView);
+        await(() -> text(activity, R.id.tv_balance).endsWith("DCEP"));
+        amount.setText("5");
+        click(confirm);
+        assertEquals("不能兑换相同的代币", latestToast());
+        assertEquals("100000", balance("alice", "ONE"));
+    }
+
+    /** W4 and W6: a frozen token is refused on both screens. */
+    @Test
+    public void frozenTokenCannotBeSwappedOrTransferred() {
+        String prop = call("alice", "POST", "v1/dac/propFreezeAccount/create",
+                "{\"dacId\":\"d1001\",\"usersId\":[\"carol\"],\"title\":\"freeze\"}").get("result").getAsString();
+        for (String custodian : new String[]{"alice", "bob"}) {
+            call(custodian, "POST", "v1/dac/proposal/vote", "{\"proposalName\":\"" + prop + "\",\"action\":\"approve\"}");
+        }
+        login("carol");
+        Activity swap = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
+        await(() -> !text(swap, R.id.tv_balance).isEmpty());
+        click(swap.findViewById(R.id.rl_token));
+        RecyclerView tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        click(tokens.findViewHolderForAdapterPosition(0).itemView);
+        await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
+        ((EditText) swap.findViewById(R.id.ed_amount)).setText("5");
+        assertFalse(swap.findViewById(R.id.tv_confirm).isEnabled());
+
+        Activity transfer = open(ARouter.getInstance().build("/moduleWallet/TransferActivity").withString("targetId", "alice"));
+        await(() -> "DCEP".equals(text(transfer, R.id.tv_token)));
+        click(transfer.findViewById(R.id.rl_token));
+        tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        ShadowToast.reset();
+        click(tokens.findViewHolderForAdapterPosition(2).itemView);
+        await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
+        ((EditText) transfer.findViewById(R.id.ed_amount)).setText("5");
+        assertFalse(transfer.findViewById(R.id.tv_confirm).isEnabled());
+    }
+
+    /** W6: from a chat with bob, alice transfers DCEP; bob's balance moves. */
+    @Test
+    public void transferMovesTokensToTheChatContact() {
+        login("alice");
+        Activity activity = open(ARouter.getInstance().build("/moduleWallet/TransferActivity").withString("targetId", "bob"));
+        await(() -> "DCEP".equals(text(activity, R.id.tv_token)));
+        assertEquals("10000.00 DCEP", text(activity, R.id.tv_balance));
+        EditText amount = activity.findViewById(R.id.ed_amount);
+        amount.setText("10001");
+        assertFalse(activity.findViewById(R.id.tv_confirm).isEnabled());
+        amount.setText("100");
+        click(activity.findViewById(R.id.tv_confirm));
+        successDialog();
+        assertEquals("5100", balance("bob", "DCEP"));
+        assertEquals("9900", balance("alice", "DCEP"));
+    }
+
+    private void login(String user) {
+        SpUtils.putToken(token(user));
+        SpUtils.putName(user);
+        SpUtils.setLogin(true);
+    }
+
+    /** Navigates as the caller does, then starts the activity that ARouter asked for. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Postcard postcard) {
+        postcard.navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dialog successDialog() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof SuccessDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private String balance(String user, String symbol) {
+        String quantity = call(user, "GET", "v1/exchange/tokenBalance?userId=" + user + "&tokenSymbol=" + symbol, null)
+                .get("quantity").getAsString();
+        return quantity.split(" ")[0];
+    }
+
+    private String token(String user) {
+        return call(null, "POST", "v1/account/login", "{\"userName\":\"" + user + "\",\"password\":\"" + user + "123\"}")
+                .get("accessToken").getAsString();
+    }
+
+    /** A call to the backend as this user, the way another screen of the app would make it; answers its data. */
+    private JsonObject call(String user, String method, String path, String json) {
+        Request.Builder request = new Request.Builder().url(backend.url() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        if (user != null) {
+            request.header("Authorization", "Bearer " + token(user));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 1, answer.get("ret").getAsInt());
+            return answer.getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
