@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.greendao.DaoManager;
 import com.syvivio.libcommon.utils.SpUtils;
 
