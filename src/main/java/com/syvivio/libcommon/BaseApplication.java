@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syvivio.dac.MyEventBusIndex;
 import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.greendao.DaoManager;
 import com.syvivio.libcommon.utils.SpUtils;
@@ -32,7 +33,7 @@ public class BaseApplication extends Application {
         ARouter.init(this);
         Utils.init(this);
         try {
-            EventBus.builder().installDefaultEventBus();
+            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         } catch (EventBusException e) {
             // 默认实例已存在（同一进程里再次创建Application）
         }
