@@ -218,7 +218,7 @@ class Wallet {
         return symbols;
     }
 
-    /** The user's tokens with their value in the first stable token, and the total. */
+    /** The user's tokens with their value in the first stable token ("<value> <unit>"), and the total. */
     private static Map<String, Object> assets(Req r, String valueKey) {
         Store st = r.store;
         String user = r.uid(r.q("userId") != null ? r.q("userId") : r.q("name"));
@@ -231,7 +231,7 @@ class Wallet {
             if (r.q("symbol") == null || r.q("symbol").isEmpty() || r.q("symbol").equals(symbol)) {
                 Dac d = st.dacOfSymbol(symbol);
                 list.add(obj("name", d != null ? d.dacName : symbol, "icon", st.tokenIcon(symbol), "symbol", symbol,
-                        "amount", num(amount), valueKey, num(value.setScale(4, RoundingMode.DOWN))));
+                        "amount", num(amount), valueKey, num(value.setScale(4, RoundingMode.DOWN)) + " " + unit));
             }
         }
         list = page(list, r);

@@ -19,7 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bridero.wallet.activity.TokenDetailsActivity;
+import com.bridero.wallet.activity.TransferActivity;
+import com.bridero.wallet.activity.WalletSwapActivity;
 import com.bridero.wallet.adapter.TokenDetailsAdapter;
+import com.bridero.wallet.presenter.SwapPresenter;
+import com.bridero.wallet.presenter.TransferPresenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,7 +32,11 @@ import com.syvivio.libcommon.dialog.SuccessDialog;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,6 +70,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals(TokenDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("ONE", details.getStringExtra("tokenSymbol"));
         assertEquals("100000", details.getStringExtra("amount"));
+        assertEquals("1000 DCEP", details.getStringExtra("assets"));
     }
 
     /** W1 paging: a short page ends paging, so loading more can't replace the list with an empty page. */
@@ -205,6 +214,29 @@ public class WalletModuleTest extends AppTest {
         await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
         ((EditText) transfer.findViewById(R.id.ed_amount)).setText("5");
         assertFalse(transfer.findViewById(R.id.tv_confirm).isEnabled());
+    }
+
+    /** W4 and W6: a freeze check answered after its screen closed is dropped, not handed to the closed screen. */
+    @Test
+    public void freezeCheckAnsweredAfterClosingIsDropped() {
+        login("alice");
+        WalletSwapActivity swap = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
+        TransferActivity transfer = open(ARouter.getInstance().build("/moduleWallet/TransferActivity").withString("targetId", "bob"));
+        SwapPresenter swapPresenter = new SwapPresenter(swap, swap);
+        TransferPresenter transferPresenter = new TransferPresenter(transfer, transfer);
+        swapPresenter.getTokenFreezeStatus("alice", "ONE");
+        transferPresenter.getTokenFreezeStatus("alice", "ONE");
+        swapPresenter.detachView();
+        transferPresenter.detachView();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            long answered = System.currentTimeMillis() + 500;
+            await(() -> System.currentTimeMillis() > answered);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     /** W6: from a chat with bob, alice transfers DCEP; bob's balance moves. */

@@ -122,7 +122,7 @@ public class SwapPresenter extends BasePresenter<SwapConacts.View> implements Sw
         WallectClient.getInstance().getTokenFreezeStatus(userId,symbol,new BaseObserver<MyTokenStatusResp>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
             @Override
             public void onNext(MyTokenStatusResp myTokenStatusResp) {

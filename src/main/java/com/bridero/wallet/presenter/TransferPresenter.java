@@ -80,7 +80,7 @@ public class TransferPresenter extends BasePresenter<TransferContacts.View> impl
         WallectClient.getInstance().getTokenFreezeStatus(userId,symbol, new BaseObserver<MyTokenStatusResp>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
