@@ -258,6 +258,7 @@ public class CustomiseDacActivity extends BaseMvpActivity<CustomiseDacPresenter>
 
         } else {
             setAdapter();
+            setNumData();
         }
     }
 

@@ -172,12 +172,12 @@ public class PublicDacActivity extends BaseMvpActivity<PublicDacPresenter> imple
 
             @Override
             public boolean onMove(View view, int moveDirection, int moveX, int moveY, int toalX, int totalY, int distanceX, int distanceY, MotionEvent event) {
-                return moveDirection == 1 && moveDirection == 4;
+                return moveDirection == 1 || moveDirection == 4;
             }
 
             @Override
             public boolean onStop(View view, int stopDirection, int distanceX, int distanceY, int velocityLeft, int velocityTop, int velocityRight, int velocityBottom, MotionEvent event) {
-                return stopDirection == 1 && stopDirection == 4;
+                return stopDirection == 1 || stopDirection == 4;
             }
         });
 

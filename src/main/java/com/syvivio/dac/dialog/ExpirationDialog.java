@@ -150,7 +150,7 @@ public class ExpirationDialog extends BaseBottomSheetDialog {
             pickerViewHour.invalidate();
         }
 
-        pickerViewMinute.setSelectedItemPosition(date.getMinutes() / 5 + 1);
+        pickerViewMinute.setSelectedItemPosition(date.getMinutes() + 1);
         pickerViewMinute.invalidate();
     }
 

@@ -53,8 +53,8 @@ public class PrivateDacPresenter extends BasePresenter<PrivateDacContacts.View> 
     @Override
     public void checkSymbolName(CheckDacNameReq checkDacNameReq) {
         MvpRef.get().showLoadings();
-        // Only onError hides the loading view here. On success, the result goes to
-        // checkDacSymbolSuccess with loading still shown.
+        // The loading view is hidden before the result goes to checkDacSymbolSuccess, which may
+        // show it again for the upload or the creation; an error is hidden and shown as a toast.
         DacClient.getInstance().checkDacName(checkDacNameReq, new BaseObserver<CheckDacNameResp>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -63,12 +63,14 @@ public class PrivateDacPresenter extends BasePresenter<PrivateDacContacts.View> 
 
             @Override
             public void onNext(CheckDacNameResp checkDacNameResp) {
+                MvpRef.get().disLoadings();
                 MvpRef.get().checkDacSymbolSuccess(checkDacNameResp);
             }
 
             @Override
             public void onError(Throwable e) {
                 MvpRef.get().disLoadings();
+                super.onError(e);
             }
 
             @Override

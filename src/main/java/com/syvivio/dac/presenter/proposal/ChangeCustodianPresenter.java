@@ -23,7 +23,7 @@ public class ChangeCustodianPresenter extends BasePresenter<ChangeCustodianConac
 
     /**
      * nominationPeriod is sent as periodLength. The proposer is always the stored user name from
-     * SpUtils, not a parameter. The title sent is the dac_change_custodian_terms string resource.
+     * SpUtils, not a parameter. The title sent is the one the view shows.
      */
     @Override
     public void propChangeParam(int num, String nominationPeriod, String dacId, String title, int threshold, String description, String expiration) {
@@ -35,7 +35,7 @@ public class ChangeCustodianPresenter extends BasePresenter<ChangeCustodianConac
                 .periodLength(nominationPeriod)
                 .proposer(SpUtils.getName())
                 .threshold(threshold)
-                .title(mContext.getString(R.string.dac_change_custodian_terms))
+                .title(title)
                 .build(), new BaseObserver<PropChangeParamResp>() {
             @Override public void onSubscribe(Disposable d) {
 
