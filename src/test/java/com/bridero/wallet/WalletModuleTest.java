@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bridero.wallet.activity.IncomeActivity;
 import com.bridero.wallet.activity.TokenDetailsActivity;
 import com.bridero.wallet.activity.TransferActivity;
 import com.bridero.wallet.activity.WalletSwapActivity;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class WalletModuleTest extends AppTest {
 
-    /** W1: the assets and their total, search by symbol, a row opens the token's details. */
+    /** W1: the assets and their total, search by symbol; a row opens its details, the entries income and swap. */
     @Test
     public void overviewListsAssetsSearchesAndOpensDetails() {
         login("alice");
@@ -66,11 +67,15 @@ public class WalletModuleTest extends AppTest {
         assertEquals(1, count(list));
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent details = started();
         assertEquals(TokenDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("ONE", details.getStringExtra("tokenSymbol"));
         assertEquals("100000", details.getStringExtra("amount"));
         assertEquals("1000 DCEP", details.getStringExtra("assets"));
+        click(activity.findViewById(R.id.rl_income));
+        assertEquals(IncomeActivity.class.getName(), started().getComponent().getClassName());
+        click(activity.findViewById(R.id.rl_swap));
+        assertEquals(WalletSwapActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** W1 paging: a short page ends paging, so loading more can't replace the list with an empty page. */
@@ -266,13 +271,17 @@ public class WalletModuleTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Postcard postcard) {
         postcard.navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Dialog successDialog() {
