@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -26,6 +27,7 @@ import com.syvivio.home.dialog.ConfirmShareDialog;
 import com.syvivio.home.presenter.ForwardaPresenter;
 import com.syvivio.libcommon.base.BaseDialog;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.dialog.OnCustDialogButtonClickListener;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
@@ -45,6 +47,7 @@ import java.util.Locale;
  * Picker for up to nine group and private conversations. On confirm it returns the picks to the
  * caller as a result and sends nothing itself.
  */
+@Route(path = ARouteConstants.Home.FORWARDACTIVITY)
 public class ForwardActivity extends BaseMvpActivity<ForwardaPresenter> implements ForwardaContacts.View {
 
     /**

@@ -80,9 +80,10 @@ public class CustomConversationPresenter extends BasePresenter<CustomConversatio
     @Override
     public void getCurrentUserInfo() {
         AccountProfileResp userInfo = SpUtils.getUserInfo();
-        // If no profile is stored, the current user info is not set at all. The id always comes
-        // from SpUtils.getName(), not from the stored profile.
-        if (ObjectUtils.isNotEmpty(userInfo)){
+        // If no profile is stored (SpUtils then answers an empty one, without avatar), the current
+        // user info is not set at all. The id always comes from SpUtils.getName(), not from the
+        // stored profile.
+        if (ObjectUtils.isNotEmpty(userInfo.getAvatar())){
             XRongIM.setCurrentUserInfo(new UserInfo(SpUtils.getName(), userInfo.getNickName(), Uri.parse(userInfo.getAvatar())));
         }
     }
