@@ -2,7 +2,9 @@ package com.syvivio.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -11,11 +13,12 @@ import com.syvivio.update.dialog.UpdateDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UpdateModuleTest extends AppTest {
 
-    /** U2: bt opens the update dialog, whose button downloads from the server with its progress. */
+    /** U2: bt opens the update dialog, whose button downloads from the server with its progress, then installs. */
     @Test
     public void updateButtonDownloadsTheFileShowingProgress() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -26,7 +29,9 @@ public class UpdateModuleTest extends AppTest {
         assertTrue(dialog.isShowing());
         TextView button = dialog.findViewById(R.id.btn_update);
         click(button);
-        await(() -> "100%".equals(button.getText().toString()));
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("100%", button.getText().toString());
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 }

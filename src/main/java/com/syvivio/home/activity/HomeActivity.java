@@ -69,6 +69,7 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Main
         MvpPre.connectRongIM(SpUtils.getImToken());
         MvpPre.getAccountProfile(SpUtils.getName());
         MvpPre.isIgnoringBatteryOptimizations(this);
+        MvpPre.updateApp();
     }
 
     @Override

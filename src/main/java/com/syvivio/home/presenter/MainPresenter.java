@@ -114,8 +114,8 @@ public class MainPresenter extends BasePresenter<MainContacts.View> implements M
 
     @Override
     public void updateApp() {
-        // Whether and how to update is left entirely to updateService, which receives every field
-        // of UpdateInfo, including the force flag.
+        // Whether and how to update is left entirely to updateService, which receives the version,
+        // the description, the download link and the force flag.
         HomeClient.getInstance()
                 .update(new BaseObserver<UpdateInfo>(false, false) {
                     @Override
@@ -125,7 +125,7 @@ public class MainPresenter extends BasePresenter<MainContacts.View> implements M
 
                     @Override
                     public void onNext(UpdateInfo updateInfo) {
-                        updateService.update(mContext, updateInfo.getVersionCode(), updateInfo.getVersionName(), updateInfo.getDescribe(), updateInfo.getDownloadPath(), updateInfo.getDownloadUrl(), updateInfo.isForce());
+                        updateService.update(mContext, updateInfo.getVersionCode(), updateInfo.getVersionName(), updateInfo.getDescribe(), updateInfo.getDownloadUrl(), null, updateInfo.isForce());
                     }
 
                     @Override

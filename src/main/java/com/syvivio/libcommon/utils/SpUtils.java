@@ -62,6 +62,10 @@ public class SpUtils {
         sp().put(SPConstants.UPDATE, versionName);
     }
 
+    public static String getAgreeUpdate() {
+        return sp().getString(SPConstants.UPDATE);
+    }
+
     public static int getAllowShortProposalTerms() {
         return sp().getInt(SPConstants.ALLOW_SHORT_PROPOSAL_TERMS);
     }
