@@ -95,6 +95,7 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements 
             // The last entry's createdAt drives the countdown.
             lastInviteTime = data.getData().get(data.getData().size()-1);
             tvTips.setText(" ");
+            roundTextView.setEnabled(false);
             InviteCountDownTextView.initCountDown(lastInviteTime.getCreatedAt());
             roundTextView.setTextColor(ContextCompat.getColor(this,R.color.color_text));
             roundTextView.setBackgroundColor(ContextCompat.getColor(this,R.color.white));

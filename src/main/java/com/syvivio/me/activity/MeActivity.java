@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
@@ -55,6 +56,7 @@ import java.util.List;
  * compares against the cached avatar, then a match triggers the upload, and the upload result
  * fills uploadpath for profileUpdateSuccess.
  */
+@Route(path = "/moduleMe/MeActivity")
 public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConacts.View, OnConfirmDailogListener {
     //上传后返回的地址
     private String uploadpath;

@@ -10,6 +10,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 /**
  * 我的帖子
  */
+@Route(path = "/moduleMe/PostActivity")
 public class PostActivity extends BaseMvpActivity {
 
     /**

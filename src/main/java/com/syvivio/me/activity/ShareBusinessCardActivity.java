@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,7 @@ import java.util.List;
  * Shows the user's card with a QR code and a row of share targets; the four autowired fields come
  * from the launching intent's extras.
  */
+@Route(path = "/moduleMe/ShareBusinessCardActivity")
 public class ShareBusinessCardActivity extends BaseMvpActivity<ShareBusinessCardPresenter> implements ShareBusinessCardConacts.View {
 
     @Autowired

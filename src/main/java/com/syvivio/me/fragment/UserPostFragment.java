@@ -75,7 +75,7 @@ public class UserPostFragment extends BaseMvpFragment<UserPostPresenter> impleme
                 ARouter.getInstance().build("/moduleDac/PostDetailsActivity")
                         .withString("postId", postsInfo.getPostId())
                         .withString("dacId", postsInfo.getDacId())
-                        .withInt("position", position).navigation();
+                        .withInt("postion", position).navigation();
             }
         });
 

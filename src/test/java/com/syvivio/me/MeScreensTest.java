@@ -1,0 +1,80 @@
+package com.syvivio.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.syvivio.im.activity.ConversationActivity;
+import com.syvivio.me.activity.FeedbackActivity;
+import com.syvivio.me.activity.ProfileActivity;
+import com.syvivio.me.activity.ShareBusinessCardActivity;
+
+import org.junit.Test;
+
+public class MeScreensTest extends MeTest {
+
+    /** M3: blank feedback is refused; written feedback is thanked and the screen closes. */
+    @Test
+    public void feedbackNeedsText() {
+        FeedbackActivity page = open(ARouter.getInstance().build("/moduleMe/FeedbackActivity"));
+        ((EditText) page.findViewById(R.id.et_feedback)).setText("  ");
+        click(page.findViewById(R.id.rtv_commit));
+        assertEquals("反馈内容不能为空", latestToast());
+        assertFalse(page.isFinishing());
+        ((EditText) page.findViewById(R.id.et_feedback)).setText("很好用");
+        click(page.findViewById(R.id.rtv_commit));
+        assertEquals("反馈成功", latestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    /** M8: the card shows the user and a QR code of the user's id. */
+    @Test
+    public void businessCardShowsTheQrCode() throws Exception {
+        ShareBusinessCardActivity card = open(ARouter.getInstance().build("/moduleMe/ShareBusinessCardActivity")
+                .withString("avatar", "").withString("userName", "alice").withString("nickName", "Alice").withString("userId", "alice"));
+        assertEquals("Alice", text(card.getWindow().getDecorView(), R.id.tvNickName));
+        assertEquals("alice", text(card.getWindow().getDecorView(), R.id.tvName));
+        Bitmap code = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.ivCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("{\"data\":\"alice\",\"name\":\"Alice\",\"type\":1,\"version\":1}", read);
+    }
+
+    /** M9: another user's profile and the DACs that user joined; a chat with that user starts from it. */
+    @Test
+    public void profileShowsTheUserAndTheirDacs() {
+        login("alice", "alice123");
+        ProfileActivity page = open(ARouter.getInstance().build("/moduleMe/ProfileActivity").withString("userId", "bob"));
+        View root = page.getWindow().getDecorView();
+        await(() -> "Bob".contentEquals(text(root, R.id.tv_nick_name)));
+        assertEquals("@bob", text(root, R.id.tv_name));
+        assertEquals("艺术社区的理事", text(root, R.id.tv_profile));
+        RecyclerView dacs = page.findViewById(R.id.recycler_view);
+        await(() -> dacs.getAdapter().getItemCount() == 2);
+        click(page.findViewById(R.id.tv_send_message));
+        Intent chat = started();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("bob", chat.getStringExtra("targetId"));
+    }
+
+    private static CharSequence text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText();
+    }
+}

@@ -1,0 +1,24 @@
+package com.syvivio.testsupport;
+
+import android.graphics.ImageDecoder;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+/**
+ * Robolectric's ImageDecoder shadow lacks nCreate(FileDescriptor, long, boolean, Source), the form
+ * that SDK 35 uses for file and content URIs (ImageView.setImageURI), so the decoder it gets is null.
+ * This reads the file through the shadow's stream form. Registered in robolectric.properties.
+ */
+@Implements(ImageDecoder.class)
+public class ShadowFileImageDecoder extends ShadowImageDecoder {
+
+    @Implementation
+    protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+        return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
+    }
+}
