@@ -12,17 +12,24 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.syvivio.dac.activity.PostDetailsActivity;
 import com.syvivio.im.activity.ConversationActivity;
 import com.syvivio.me.activity.FeedbackActivity;
+import com.syvivio.me.activity.PostActivity;
 import com.syvivio.me.activity.ProfileActivity;
 import com.syvivio.me.activity.ShareBusinessCardActivity;
+import com.syvivio.me.fragment.ProposalFragment;
+import com.syvivio.me.fragment.TaskFragment;
+import com.syvivio.me.fragment.UserPostFragment;
 
 import org.junit.Test;
 
@@ -40,6 +47,30 @@ public class MeScreensTest extends MeTest {
         click(page.findViewById(R.id.rtv_commit));
         assertEquals("反馈成功", latestToast());
         assertTrue(page.isFinishing());
+    }
+
+    /** M4: the tabs list my posts, proposals and tasks from the server; a row opens its detail screen with its row. */
+    @Test
+    public void myPostsProposalsAndTasks() {
+        login("bob", "bob123");
+        PostActivity page = open(ARouter.getInstance().build("/moduleMe/PostActivity"));
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        await(() -> rows(page, UserPostFragment.class) == 1);
+        pager.setCurrentItem(2);
+        await(() -> rows(page, TaskFragment.class) == 1);
+        assertEquals("今天的社区会议纪要已上传。", text(list(page, UserPostFragment.class).getChildAt(0), R.id.tv_contents));
+        assertEquals(0, rows(page, ProposalFragment.class));
+        View task = list(page, TaskFragment.class).getChildAt(0);
+        assertEquals("整理社区公约", text(task, R.id.tv_name));
+        assertEquals("+100", text(task, R.id.tv_num));
+        assertEquals("一岛社区", text(task, R.id.tv_dac_name));
+        click(task);
+        assertEquals("t1", started().getStringExtra("taskId"));
+        click(list(page, UserPostFragment.class).getChildAt(0));
+        Intent post = started();
+        assertEquals(PostDetailsActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("p2", post.getStringExtra("postId"));
+        assertEquals(0, post.getIntExtra("postion", -1));
     }
 
     /** M8: the card shows the user and a QR code of the user's id. */
@@ -72,6 +103,19 @@ public class MeScreensTest extends MeTest {
         Intent chat = started();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("bob", chat.getStringExtra("targetId"));
+    }
+
+    private static RecyclerView list(PostActivity page, Class<? extends Fragment> tab) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError(tab + " not shown");
+    }
+
+    private static int rows(PostActivity page, Class<? extends Fragment> tab) {
+        return list(page, tab).getAdapter().getItemCount();
     }
 
     private static CharSequence text(View root, int id) {
