@@ -12,11 +12,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.home.R;
 import com.syvivio.home.R2;
 import com.syvivio.home.contacts.ChangeGroupProfileConacts;
 import com.syvivio.home.presenter.ChangeGroupProfilePresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.event.ChangeGroupEvent;
 import com.syvivio.libcommon.model.resp.SuccessResp;
 import com.syvivio.libcommon.model.resq.CommunityProfileReq;
@@ -27,6 +29,7 @@ import com.syvivio.libcommon.utils.StringUtils;
 /**
  * 修改群描述界面
  */
+@Route(path = ARouteConstants.Home.CHANGEGROUPDESCRIPTIONACTIVITY)
 public class ChangeGroupDescriptionActivity extends BaseMvpActivity<ChangeGroupProfilePresenter> implements ChangeGroupProfileConacts.View {
     @BindView(R2.id.ed_desc)
     EditText edDesc;

@@ -11,12 +11,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kproduce.roundcorners.RoundTextView;
 import com.syvivio.home.R;
 import com.syvivio.home.R2;
 import com.syvivio.home.contacts.ChangeGroupProfileConacts;
 import com.syvivio.home.presenter.ChangeGroupProfilePresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.event.ChangeGroupEvent;
 import com.syvivio.libcommon.model.resp.SuccessResp;
 import com.syvivio.libcommon.model.resq.CommunityProfileReq;
@@ -26,6 +28,7 @@ import com.syvivio.libcommon.utils.EventBusManager;
 /**
  * 修改群名称
  */
+@Route(path = ARouteConstants.Home.CHANGEGROUPNAMEACTIVITY)
 public class ChangeGroupNameActivity extends BaseMvpActivity<ChangeGroupProfilePresenter> implements ChangeGroupProfileConacts.View {
     @BindView(R2.id.ed_name)
     EditText edName;

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.syvivio.home.R;
@@ -25,6 +26,7 @@ import com.syvivio.home.adapter.GroupSelectMembersAdapter;
 import com.syvivio.home.contacts.DeleteMembersConacts;
 import com.syvivio.home.presenter.DeleteMembersPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.bean.GroupMemberInfo;
 import com.syvivio.libcommon.model.event.RemoveMembersEvent;
 import com.syvivio.libcommon.model.resp.MembersRsp;
@@ -38,6 +40,7 @@ import java.util.List;
 /**
  * 删除或选择群成员
  */
+@Route(path = ARouteConstants.Home.DELETEMEMBERSACTIVITY)
 public class DeleteMembersActivity extends BaseMvpActivity<DeleteMembersPresenter> implements DeleteMembersConacts.View {
     @Autowired
     public int type;//type=1 删除成员 其他 选择成员并返回
@@ -94,7 +97,7 @@ public class DeleteMembersActivity extends BaseMvpActivity<DeleteMembersPresente
                 mGroupMembersAdapter.notifyItemChanged(position);
                 // The strip is rebuilt from getSelectData after every toggle rather than updated
                 // one item at a time.
-                mGroupSelectMembersAdapter.setNewInstance(mGroupMembersAdapter.getSelectData());
+                mGroupSelectMembersAdapter.setNewInstance(mGroupMembersAdapter.getSelectData(membersInfoList));
                 int itemCount = mGroupSelectMembersAdapter.getItemCount();
                 // Scrolling by Integer.MAX_VALUE moves the strip to its far end.
                 recyclerViewSelect.scrollBy(Integer.MAX_VALUE, 0);

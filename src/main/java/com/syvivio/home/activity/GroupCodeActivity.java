@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -17,6 +18,7 @@ import com.syvivio.home.R2;
 import com.syvivio.home.contacts.GroupCodeConacts;
 import com.syvivio.home.presenter.GroupCodePresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.dialog.OnShareClickListener;
 import com.syvivio.libcommon.dialog.ShareDialog;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
@@ -33,6 +35,7 @@ import java.util.List;
 /**
  * Shows a group's QR code card and offers forwarding it to chats or sharing it as an image.
  */
+@Route(path = ARouteConstants.Home.GROUPCODEACTIVITY)
 public class GroupCodeActivity extends BaseMvpActivity<GroupCodePresenter> implements OnShareClickListener, GroupCodeConacts.View {
     @BindView(R2.id.riv_avatar)
     RoundedImageView rivAvatar;
@@ -123,10 +126,10 @@ public class GroupCodeActivity extends BaseMvpActivity<GroupCodePresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == RESULT_OK) {
             List<ForwarInfo> account = (List<ForwarInfo>) data.getSerializableExtra("FORWARD_SELECT_DATA");
-            // One message per selected entry. Only the conversation type is read from each entry.
+            // One message per selected entry, sent to that chat.
             for (ForwarInfo info:account)
             {
-                MvpPre.sendGroupQRMessgae(targetId,targetId,qrcode,name,avatar,Conversation.ConversationType.setValue(info.getConversationType()));
+                MvpPre.sendGroupQRMessgae(info.getTargetId(),targetId,qrcode,name,avatar,Conversation.ConversationType.setValue(info.getConversationType()));
             }
         }
     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,6 +31,7 @@ import com.syvivio.home.dialog.UpdateGroupAdminConfirmDialog;
 import com.syvivio.home.presenter.GroupDetailsPresnter;
 import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.event.AddMembersEvent;
 import com.syvivio.libcommon.model.event.BindDacEvent;
 import com.syvivio.libcommon.model.event.ChangeGroupEvent;
@@ -63,6 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * switches and the linked community (DAC) row, and it reacts to presenter callbacks and EventBus
  * events for one group, identified by targetId.
  */
+@Route(path = ARouteConstants.Home.GROUPDETAILSACTIVITY)
 public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresnter> implements GroupDetailsConacts.View {
     @BindView(R2.id.tv_title)
     TextView tvTitle;
@@ -155,7 +158,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresnter> 
                 } else if (membersBean.getType() == 1) {
                     // Request code 201 is matched in onActivityResult, which receives the chosen
                     // member ids.
-                    ARouter.getInstance().build("/moduleHome/AddGroupMembersActivity").navigation(GroupDetailsActivity.this, 201);
+                    ARouter.getInstance().build("/moduleHome/AddGroupMembersActivity").withString("targetId", targetId).navigation(GroupDetailsActivity.this, 201);
                 } else {
                     ARouter.getInstance().build("/moduleMe/ProfileActivity").withString("userId", membersBean.getUserId()).navigation();
                 }
@@ -530,7 +533,7 @@ public class GroupDetailsActivity extends BaseMvpActivity<GroupDetailsPresnter> 
             ARouter.getInstance().build("/moduleDac/DacDetailsActivity").withString("dacId", mImChannelResp.getDac().getDacId()).navigation();
         } else if (ObjectUtils.isNotEmpty(mCommunityProfileResp) && mCommunityProfileResp.getIsManager() == 1) {
             BottomMenu.build()
-                    .setMenuList(new String[]{"关联社区"})
+                    .setMenuList(new String[]{"创建社区", "关联社区"})
                     .setCancelButton("取消")
                     .setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
                         @Override

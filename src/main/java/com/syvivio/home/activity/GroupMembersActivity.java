@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,6 +20,7 @@ import com.syvivio.home.adapter.GroupDetailsAdapter;
 import com.syvivio.home.contacts.GroupMembersConacts;
 import com.syvivio.home.presenter.GroupMembersPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.event.AddMembersEvent;
 import com.syvivio.libcommon.model.event.RemoveMembersEvent;
 import com.syvivio.libcommon.model.resp.AddMembersResp;
@@ -34,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists a group's members in a five-column grid. Placeholder cells that open the add and remove
  * screens follow the real members.
  */
+@Route(path = ARouteConstants.Home.GROUPMEMBERSACTIVITY)
 public class GroupMembersActivity extends BaseMvpActivity<GroupMembersPresenter> implements GroupMembersConacts.View {
 
     public String targetId;
@@ -86,7 +89,7 @@ public class GroupMembersActivity extends BaseMvpActivity<GroupMembersPresenter>
                 } else if (member.getType() == 1) {
                     // Request code 201 must match the check in onActivityResult, or the picked
                     // members are ignored.
-                    ARouter.getInstance().build("/moduleHome/AddGroupMembersActivity").navigation(GroupMembersActivity.this, 201);
+                    ARouter.getInstance().build("/moduleHome/AddGroupMembersActivity").withString("targetId", targetId).navigation(GroupMembersActivity.this, 201);
                 } else {
                     ARouter.getInstance().build("/moduleMe/ProfileActivity").withString("userId", member.getUserId()).navigation();
                 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -18,6 +19,7 @@ import com.syvivio.home.contacts.HomeUserTaskContacts;
 import com.syvivio.home.presenter.HomeUserTaskPresenter;
 import com.syvivio.libcommon.adapter.CommonDacTaskAdapter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.resp.UserTaskResp;
 import com.syvivio.libcommon.utils.PageInfo;
 import com.syvivio.libcommon.widget.IncomeEmptyView;
@@ -26,6 +28,7 @@ import com.syvivio.libcommon.widget.IncomeEmptyView;
  * Paged list of the user's tasks with pull-to-refresh and load-more. Tapping a task opens its
  * details.
  */
+@Route(path = ARouteConstants.Home.HOMEUSERTASKACTIVITY)
 public class HomeUserTaskActivity extends BaseMvpActivity<HomeUserTaskPresenter> implements HomeUserTaskContacts.View {
 
     private PageInfo pageInfo = new PageInfo();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +26,7 @@ import com.syvivio.home.contacts.SearchContacts;
 import com.syvivio.home.presenter.SearchPresenter;
 import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 import com.syvivio.libcommon.utils.SpUtils;
@@ -36,6 +38,7 @@ import java.util.List;
  * Search screen with two result lists, groups and contacts. Typing queries the presenter only
  * after input pauses, and blank input empties both lists.
  */
+@Route(path = ARouteConstants.Home.SEARCHACTIVITY)
 public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements SearchContacts.View {
     @BindView(R2.id.recycler_view_groups)
     RecyclerView recyclerViewGroups;

@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.home.R;
 import com.syvivio.home.R2;
 import com.syvivio.home.adapter.SelectGroupMembersAdapter;
 import com.syvivio.home.contacts.SelectGroupMembersConacts;
 import com.syvivio.home.presenter.SelectGroupMembersPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
+import com.syvivio.libcommon.model.bean.GroupMemberInfo;
 import com.syvivio.libcommon.model.resp.MembersRsp;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 
@@ -31,6 +34,7 @@ import java.util.List;
  * Lists a group's members with a local name filter. A tap either mentions the member or returns it
  * to the caller, then closes the screen.
  */
+@Route(path = ARouteConstants.Home.SELECTGROUPMEMBERSACTIVITY)
 public class SelectGroupMembersActivity extends BaseMvpActivity<SelectGroupMembersPresenter> implements SelectGroupMembersConacts.View {
     public String targetId;
     public int type;
@@ -64,7 +68,8 @@ public class SelectGroupMembersActivity extends BaseMvpActivity<SelectGroupMembe
         mGroupMembersAdapter.setOnItemClickListener((adapter, view, position) -> {
             MembersRsp.MembersBean item = mGroupMembersAdapter.getItem(position);
             // type 1 mentions the member in the chat input. Any other value returns the member
-            // under "data" with result code 200.
+            // under "data" with result code 200: type 3 (the DAC creation screens) as a list of
+            // GroupMemberInfo, the others as the MembersBean itself.
             if (1 == type) {
                 // Mention the picked member in the chat input
                 UserInfo userInfo = new UserInfo(item.getUserId(), item.getFullName(), Uri.parse(item.getIcon()));
@@ -74,7 +79,14 @@ public class SelectGroupMembersActivity extends BaseMvpActivity<SelectGroupMembe
                 // picked member.
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data",item);
+                if (3 == type) {
+                    ArrayList<GroupMemberInfo> members = new ArrayList<>();
+                    members.add(GroupMemberInfo.builder().icon(item.getIcon()).userId(item.getUserId())
+                            .fullName(item.getFullName()).userName(item.getUserName()).build());
+                    bundle.putSerializable("data", members);
+                } else {
+                    bundle.putSerializable("data",item);
+                }
                 intent.putExtras(bundle);
                 setResult(200,intent);
             }

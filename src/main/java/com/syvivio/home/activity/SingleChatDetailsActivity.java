@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -15,6 +16,7 @@ import com.syvivio.home.R2;
 import com.syvivio.home.contacts.SingleChatDetailsContacts;
 import com.syvivio.home.presenter.SingleChatDetailsPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ARouteConstants;
 import com.syvivio.libcommon.model.resp.UpdateBlacklistResp;
 import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.libcommon.utils.SpUtils;
@@ -27,6 +29,7 @@ import io.rong.imlib.model.UserInfo;
  * Details for a one-to-one chat: pin, do-not-disturb, block, clear history, delete, and links to
  * both profiles.
  */
+@Route(path = ARouteConstants.Home.SINGLECHATDETAILSACTIVITY)
 public class SingleChatDetailsActivity extends BaseMvpActivity<SingleChatDetailsPresenter> implements SingleChatDetailsContacts.View {
     @BindView(R2.id.switch_nnotice)
     Switch switchNnotice;

@@ -35,11 +35,11 @@ public class GroupMembersAdapter extends BaseQuickAdapter<MembersRsp.MembersBean
     }
 
     /**
-     * Every selected row, disabled ones included, becomes a new GroupMemberInfo. Only icon, user
-     * id, full name and user name are copied.
+     * Every selected member of the given list (the whole list, not only the rows a search shows),
+     * disabled ones included, becomes a new GroupMemberInfo. Only icon, user id, full name and user
+     * name are copied.
      */
-    public List<GroupMemberInfo> getSelectData() {
-        List<MembersRsp.MembersBean> membersBeanList = getData();
+    public List<GroupMemberInfo> getSelectData(List<MembersRsp.MembersBean> membersBeanList) {
         List<GroupMemberInfo> memberInfoList = new ArrayList<>();
         for (MembersRsp.MembersBean membersBean : membersBeanList) {
             if (membersBean.isSelect()) {
