@@ -9,23 +9,67 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvivio.dac.DacFlowTest;
 import com.syvivio.dac.R;
 import com.syvivio.dac.activity.DacDetailsActivity;
+import com.syvivio.dac.activity.EditNameActivity;
+import com.syvivio.dac.activity.PrivateDacActivity;
 import com.syvivio.libcommon.model.resp.DacInfoResp;
+import com.syvivio.libcommon.model.resp.MembersRsp;
 
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** dac J38–J44: a DAC created from the seed's group g1001 (alice, bob, carol), or linked to a group. */
+/** dac J38–J43: a DAC created from the seed's group g1001 (alice, bob, carol); J44 (link a DAC) is home's GroupsTest.linkDac. */
 public class CreateDacTest extends DacFlowTest {
+
+    /** J38–J40: name and photo, the private type, bob from the group; the icon is uploaded and the new DAC's home page opens. */
+    @Test
+    public void privateDacFromGroup() throws Exception {
+        login("alice");
+        Activity create = open(ARouter.getInstance().build("/moduleDac/CreateDacActivity").withString("grouId", "g1001"));
+        assertFalse(create.findViewById(R.id.tv_right).isEnabled());
+        click(create.findViewById(R.id.rl_name));
+        IntentForResult name = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(EditNameActivity.class.getName(), name.intent.getComponent().getClassName());
+        shadowOf(create).receiveResult(name.intent, Activity.RESULT_OK, new Intent().putExtra("name", "新社区"));
+        click(create.findViewById(R.id.rl_photo));
+        IntentForResult photo = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(201, photo.requestCode);
+        File icon = new File(RuntimeEnvironment.getApplication().getCacheDir(), "icon.png");
+        Files.write(icon.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        shadowOf(create).receiveResult(photo.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(icon)));
+        click(create.findViewById(R.id.tv_right));
+        click(create.findViewById(R.id.iv_private));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PrivateDacActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity form = start(next);
+        type(form, R.id.ed_token_name, "newt");
+        click(form.findViewById(R.id.iv_add));
+        pickGroupMember(form, "Bob");
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        click(form.findViewById(R.id.tv_create));
+        DacInfoResp dac = created(form);
+        assertTrue(create.isFinishing());
+        assertEquals("新社区", dac.getDacName());
+        assertEquals("NEWT", dac.getSymbol());
+        assertEquals("private", dac.getMode());
+        assertEquals("g1001", dac.getImChannels().get(0));
+        assertTrue(dac.getAvatar().startsWith(backend.url() + "oss/files/"));
+    }
 
     /** J41, J43: a public DAC's terms are confirmed in the dialog; 1000 DCEP go into its pool. */
     @Test
@@ -81,25 +125,26 @@ public class CreateDacTest extends DacFlowTest {
         assertFalse(form.findViewById(R.id.tv_create).isEnabled());
     }
 
-    /** J44: the DACs filtered by name; the one picked goes back to the group with result 200. */
-    @Test
-    public void linkDacToGroup() {
-        login("alice");
-        Activity link = open(ARouter.getInstance().build("/moduleDac/LinkDacActivity"));
-        RecyclerView rows = link.findViewById(R.id.recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 2);
-        type(link, R.id.ed_search, "艺术");
-        assertEquals(1, rows.getAdapter().getItemCount());
-        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        click(rows.findViewHolderForAdapterPosition(0).itemView);
-        click(link.findViewById(R.id.tv_confirm));
-        assertEquals(200, shadowOf(link).getResultCode());
-        assertEquals("d1002", shadowOf(link).getResultIntent().getStringExtra("dacId"));
-        assertEquals("艺术社区", shadowOf(link).getResultIntent().getStringExtra("dacName"));
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs home's group member list the form started, taps one member, and hands the answer back. */
+    @SuppressWarnings("unchecked")
+    private static void pickGroupMember(Activity form, String fullName) {
+        IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        Activity picker = start(request.intent);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<MembersRsp.MembersBean, ?> adapter = (BaseQuickAdapter<MembersRsp.MembersBean, ?>) rows.getAdapter();
+        await(() -> adapter.getItemCount() > 0);
+        int row = 0;
+        while (!fullName.equals(adapter.getItem(row).getFullName())) {
+            row++;
+        }
+        int position = row;
+        await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        click(rows.findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static Dialog awaitConfirmDialog() {
