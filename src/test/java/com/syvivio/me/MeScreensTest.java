@@ -3,7 +3,9 @@ package com.syvivio.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +24,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.syvivio.dac.activity.PostDetailsActivity;
+import com.syvivio.home.activity.ForwardActivity;
 import com.syvivio.im.activity.ConversationActivity;
+import com.syvivio.im.message.CardMessgae;
+import com.syvivio.libcommon.arouter.service.im.IMService;
+import com.syvivio.libcommon.model.bean.ForwarInfo;
+import com.syvivio.libcommon.model.resp.AccountProfileResp;
+import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.me.activity.FeedbackActivity;
 import com.syvivio.me.activity.PostActivity;
 import com.syvivio.me.activity.ProfileActivity;
@@ -30,6 +38,13 @@ import com.syvivio.me.activity.ShareBusinessCardActivity;
 import com.syvivio.me.fragment.ProposalFragment;
 import com.syvivio.me.fragment.TaskFragment;
 import com.syvivio.me.fragment.UserPostFragment;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -73,9 +88,12 @@ public class MeScreensTest extends MeTest {
         assertEquals(0, post.getIntExtra("postion", -1));
     }
 
-    /** M8: the card shows the user and a QR code of the user's id. */
+    /** M8: the card shows the user and a QR code of the user's id, and goes as a card message to the chats picked. */
     @Test
-    public void businessCardShowsTheQrCode() throws Exception {
+    public void businessCardShowsTheQrCodeAndIsForwarded() throws Exception {
+        login("alice", "alice123");
+        SpUtils.putUserInfo(AccountProfileResp.builder().userName("alice").nickName("Alice").build());
+        ARouter.getInstance().navigation(IMService.class).connect(SpUtils.getImToken(), null);
         ShareBusinessCardActivity card = open(ARouter.getInstance().build("/moduleMe/ShareBusinessCardActivity")
                 .withString("avatar", "").withString("userName", "alice").withString("nickName", "Alice").withString("userId", "alice"));
         assertEquals("Alice", text(card.getWindow().getDecorView(), R.id.tvNickName));
@@ -86,6 +104,27 @@ public class MeScreensTest extends MeTest {
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals("{\"data\":\"alice\",\"name\":\"Alice\",\"type\":1,\"version\":1}", read);
+
+        RecyclerView targets = card.findViewById(R.id.rec_view);
+        click(targets.getChildAt(0));
+        Intent forward = started();
+        assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
+        ArrayList<ForwarInfo> picked = new ArrayList<>();
+        picked.add(ForwarInfo.builder().targetId("bob").conversationType(Conversation.ConversationType.PRIVATE.getValue()).build());
+        shadowOf(card).receiveResult(forward, Activity.RESULT_OK, new Intent().putExtra("FORWARD_SELECT_DATA", picked));
+        List<Message> sent = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "bob", -1, 10, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                sent.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        await(() -> !sent.isEmpty());
+        assertEquals("alice", ((CardMessgae) sent.get(0).getContent()).getUserId());
     }
 
     /** M9: another user's profile and the DACs that user joined; a chat with that user starts from it. */
