@@ -108,9 +108,11 @@ public class MeMenuTest extends MeTest {
         bindFace(Base64Utils.fileToBase64(picture("other.png", 0xFF00AA00).getPath()));
         File photo = picture("photo.png", 0xFFAA0000);
         MeActivity me = open(ARouter.getInstance().build("/moduleMe/MeActivity"));
-        await(() -> "Alice".contentEquals(text(me, R.id.tv_nick_name)));
-
-        click(me.findViewById(R.id.rl_avatar));
+        // the avatar opens the menu once the security center has answered that a face is bound
+        await(() -> {
+            click(me.findViewById(R.id.rl_avatar));
+            return ShadowDialog.getLatestDialog() != null;
+        });
         pickAndContinue(me, photo);
         await(() -> ShadowDialog.getLatestDialog() instanceof ModifyAvatarVerifyFailDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
