@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.syvivio.libcommon.activity.H5Activity;
+import com.syvivio.libcommon.arouter.service.im.IMService;
 import com.syvivio.libcommon.utils.Base64Utils;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.StorageUtils;
@@ -100,7 +101,8 @@ public class MeMenuTest extends MeTest {
 
     /**
      * M2: a picture whose face does not match the bound face shows the retry dialog; once that face
-     * is bound, the same picture is uploaded and becomes the avatar. The loading dialog shows and closes.
+     * is bound, the same picture is uploaded and becomes the avatar, also in the chats' user info. The
+     * loading dialog shows and closes.
      */
     @Test
     public void avatarChangeIsCheckedAgainstTheBoundFace() throws IOException {
@@ -124,6 +126,8 @@ public class MeMenuTest extends MeTest {
         pickAndContinue(me, photo);
         await(() -> !SpUtils.getUserInfo().getAvatar().endsWith("alice.png"));
         assertTrue(SpUtils.getUserInfo().getAvatar().startsWith(backend.url() + "oss/files/"));
+        assertEquals(SpUtils.getUserInfo().getAvatar(),
+                ARouter.getInstance().navigation(IMService.class).getUserInfo("alice").getPortraitUri().toString());
         assertTrue(loadingShownAndClosed());
     }
 
