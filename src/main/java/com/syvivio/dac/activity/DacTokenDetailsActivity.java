@@ -69,7 +69,7 @@ public class DacTokenDetailsActivity extends BaseMvpActivity {
         if (!mode.equals("private")) {
             fragments.add(DacTokenSwapFragment.newInstance(symbol, tokenIcon));
         }
-        slidingTabLayout.setViewPager(viewPager, homeDacTokens, this, fragments);
+        slidingTabLayout.setViewPager(viewPager, mode.equals("private") ? homeDacToken : homeDacTokens, this, fragments);
         viewPager.setAdapter(new MyFragmentPagerAdapter(fragments, getSupportFragmentManager()));
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

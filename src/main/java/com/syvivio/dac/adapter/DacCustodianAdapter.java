@@ -34,6 +34,9 @@ public class DacCustodianAdapter extends BaseQuickAdapter<DacCustodianResp.Custo
            roundedImageView.setImageResource(R.mipmap.common_add_custodian_seat);
 
        }else {
+           // A recycled seat row gets the member look back: badge shown, avatar fitted as the layout has it.
+           ((ImageView) baseViewHolder.getView(R.id.rv_avatar)).setScaleType(ImageView.ScaleType.FIT_CENTER);
+           baseViewHolder.setVisible(R.id.iv_custodian, true);
            baseViewHolder.setText(R.id.tv_name,custodiansBean.getNickName());
            ImageUtils.showImageView(getContext(),custodiansBean.getAvatar(),(ImageView)baseViewHolder.getView(R.id.rv_avatar));
        }

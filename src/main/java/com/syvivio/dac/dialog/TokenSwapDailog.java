@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TokenSwapDailog extends BaseDialog {
 
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R2.id.ed_search)
     EditText edSearch;
