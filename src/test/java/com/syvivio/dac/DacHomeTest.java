@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -225,8 +224,8 @@ public class DacHomeTest extends AppTest {
         login("alice");
         Activity members = openRow(home("d1001"), R.id.hv_members);
         RecyclerView list = members.findViewById(R.id.recycler_view_members);
-        await(() -> count(list) == 3 && list.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("2", text(members.findViewById(R.id.tv_custodians)));
+        await(() -> count(list) == 3 && list.findViewHolderForAdapterPosition(2) != null
+                && "2".equals(text(members.findViewById(R.id.tv_custodians))));
         assertEquals("3", text(members.findViewById(R.id.tv_members)));
         click(list.findViewHolderForAdapterPosition(2).itemView);
         Intent profile = started();
@@ -241,9 +240,20 @@ public class DacHomeTest extends AppTest {
         Activity election = openRow(home("d1001"), R.id.ll_custodian);
         RecyclerView seats = election.findViewById(R.id.recycler_view_custodian);
         RecyclerView candidates = election.findViewById(R.id.recycler_view_candidates);
-        await(() -> count(seats) == 3 && count(candidates) == 3 && candidates.findViewHolderForAdapterPosition(2) != null);
+        await(() -> count(seats) == 3 && seats.findViewHolderForAdapterPosition(2) != null
+                && count(candidates) == 3 && candidates.findViewHolderForAdapterPosition(2) != null);
         assertEquals("2", text(election.findViewById(R.id.tv_custodian_num)));
         assertFalse(election.findViewById(R.id.tv_submit).isEnabled());
+        // the empty seat's row, bound again for a member (a full council), gets the member's look back
+        assertEquals(View.GONE, seats.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_custodian).getVisibility());
+        DacCustodianAdapter adapter = (DacCustodianAdapter) seats.getAdapter();
+        List<DacCustodianResp.CustodiansBean> council = new ArrayList<>(adapter.getData().subList(0, 2));
+        council.add(DacCustodianResp.CustodiansBean.builder().userId("carol").nickName("Carol").build());
+        adapter.setNewInstance(council);
+        await(() -> seats.findViewHolderForAdapterPosition(2) != null);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_custodian).getVisibility());
+        }
         click(candidates.findViewHolderForAdapterPosition(2).itemView);
         click(election.findViewById(R.id.tv_submit));
         await(() -> "+5 ONE 任务奖励".equals(latestToast()));
@@ -251,16 +261,6 @@ public class DacHomeTest extends AppTest {
                 && "1".equals(text(candidates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_vote_count))));
         assertEquals("Carol", text(candidates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)));
         assertEquals("1", call("carol", "GET", "v1/dac/voteStatus?dacId=d1001", null).get("totoalVote").getAsString());
-        // the empty seat's row, bound again for a member (a full council), gets the member's look back
-        assertEquals(View.GONE, seats.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_custodian).getVisibility());
-        DacCustodianAdapter adapter = (DacCustodianAdapter) seats.getAdapter();
-        List<DacCustodianResp.CustodiansBean> council = new ArrayList<>(adapter.getData().subList(0, 2));
-        council.add(DacCustodianResp.CustodiansBean.builder().userId("carol").nickName("Carol").build());
-        adapter.setNewInstance(council);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 3; i++) {
-            assertEquals(View.VISIBLE, seats.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_custodian).getVisibility());
-        }
     }
 
     /** J20, J21: distribution and the DAC token's transfers; a private DAC has no swap tab. */
