@@ -48,9 +48,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -58,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * d1001 "一岛社区" (ONE, public; custodians alice and bob, member carol), d1002 "艺术社区" (ART, private).
  */
 public class DacHomeTest extends AppTest {
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /** J1, J2: from the home screen, the market lists both DACs, a search narrows it, a row opens that DAC's home page. */
     @Test
@@ -324,7 +328,7 @@ public class DacHomeTest extends AppTest {
     }
 
     /** Taps a row and starts the screen it asks for. */
-    private static Activity openRow(Activity from, int row) {
+    private Activity openRow(Activity from, int row) {
         click(from.findViewById(row));
         return open(started());
     }
@@ -334,15 +338,25 @@ public class DacHomeTest extends AppTest {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    private static <T extends Activity> T open(Postcard postcard) {
+    private <T extends Activity> T open(Postcard postcard) {
         postcard.navigation();
         return open(started());
     }
 
+    /** The screens are closed after each test, so their timers and subscriptions end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
+    private <T extends Activity> T open(Intent intent) {
         try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            opened.add(screen);
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
