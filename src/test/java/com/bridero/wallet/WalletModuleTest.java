@@ -34,6 +34,7 @@ import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -200,25 +201,31 @@ public class WalletModuleTest extends AppTest {
         for (String custodian : new String[]{"alice", "bob"}) {
             call(custodian, "POST", "v1/dac/proposal/vote", "{\"proposalName\":\"" + prop + "\",\"action\":\"approve\"}");
         }
-        login("carol");
-        Activity swap = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
-        await(() -> !text(swap, R.id.tv_balance).isEmpty());
-        click(swap.findViewById(R.id.rl_token));
-        RecyclerView tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        click(tokens.findViewHolderForAdapterPosition(0).itemView);
-        await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
-        ((EditText) swap.findViewById(R.id.ed_amount)).setText("5");
-        assertFalse(swap.findViewById(R.id.tv_confirm).isEnabled());
+        // requests run inline, so each freeze check answers in the order it was asked
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            login("carol");
+            Activity swap = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
+            await(() -> !text(swap, R.id.tv_balance).isEmpty());
+            click(swap.findViewById(R.id.rl_token));
+            RecyclerView tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            click(tokens.findViewHolderForAdapterPosition(0).itemView);
+            await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
+            ((EditText) swap.findViewById(R.id.ed_amount)).setText("5");
+            assertFalse(swap.findViewById(R.id.tv_confirm).isEnabled());
 
-        Activity transfer = open(ARouter.getInstance().build("/moduleWallet/TransferActivity").withString("targetId", "alice"));
-        await(() -> "DCEP".equals(text(transfer, R.id.tv_token)));
-        click(transfer.findViewById(R.id.rl_token));
-        tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        ShadowToast.reset();
-        click(tokens.findViewHolderForAdapterPosition(2).itemView);
-        await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
-        ((EditText) transfer.findViewById(R.id.ed_amount)).setText("5");
-        assertFalse(transfer.findViewById(R.id.tv_confirm).isEnabled());
+            Activity transfer = open(ARouter.getInstance().build("/moduleWallet/TransferActivity").withString("targetId", "alice"));
+            await(() -> "DCEP".equals(text(transfer, R.id.tv_token)));
+            click(transfer.findViewById(R.id.rl_token));
+            tokens = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+            ShadowToast.reset();
+            click(tokens.findViewHolderForAdapterPosition(2).itemView);
+            await(() -> "你的代币已被冻结，暂时无法操作".equals(latestToast()));
+            ((EditText) transfer.findViewById(R.id.ed_amount)).setText("5");
+            assertFalse(transfer.findViewById(R.id.tv_confirm).isEnabled());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** W4 and W6: a freeze check answered after its screen closed is dropped, not handed to the closed screen. */
