@@ -275,7 +275,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
                 if (shareDacIds !=null && shareDacIds.size() > 0) { //流转区
                     // The current DAC is inserted at the front of the field itself, ahead of the
                     // selected ones.
-                    shareDacIds.add(0, dacId);
+                    if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
                     ((PostPresenter) MvpPre).multiPublishPost(shareDacIds, content, new ArrayList<>(), isTop , "", "");
                 }else {
                     MvpPre.publishPost(content, new ArrayList<>(), dacId , isTop , "" ,"");
@@ -283,6 +283,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
             }else {
                 // Starts one upload per image. uploadSuccess counts the results to know when all
                 // are done.
+                img.clear();
                 for (MediaEntity mediaEntity : selectData) { //图片上传循环
                     MvpPre.upLoad(mediaEntity);
                 }
@@ -314,7 +315,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
         img.add(imtUrl);
         if (img.size() == mPostImgAdapter.getSelectCount()) {
             if (shareDacIds !=null && shareDacIds.size() > 0) { //流转区
-                shareDacIds.add(0, dacId);
+                if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
                 ((PostPresenter) MvpPre).multiPublishPost( shareDacIds ,content,img, isTop , "" ,"");
             }else {
                 MvpPre.publishPost(content, img, dacId , isTop , "" ,"");
@@ -324,7 +325,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
 
     @Override
     public void onUploadFail() {
-
+        disLoadings();
     }
     //贴子发布成功
     @Override
@@ -353,7 +354,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
         }
         if (!TextUtils.isEmpty(uploadVideoFile) && !TextUtils.isEmpty(uploadVideoThumb)){
             if (shareDacIds !=null && shareDacIds.size() > 0) { //流转区
-                shareDacIds.add(0, dacId);
+                if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
                 ((PostPresenter) MvpPre).multiPublishPost( shareDacIds ,content, new ArrayList<>(), isTop , uploadVideoFile ,uploadVideoThumb);
             }else {
                 MvpPre.publishPost(content, new ArrayList<>(), dacId , isTop , uploadVideoFile ,uploadVideoThumb);

@@ -51,6 +51,8 @@ import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.TimeUtils;
 import com.syvivio.myth.dialog.dialogs.BottomMenu;
 
+import java.util.ArrayList;
+
 @Route(path = "/moduleDac/PostDetailsActivity")
 public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> implements PostDetailsConacts.View, PostCommentPopup.OnCommentSendClickListener {
     @Autowired
@@ -250,11 +252,11 @@ public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> i
             PostDetailResp.LikeInfo likeInfo = new PostDetailResp.LikeInfo();
             likeInfo.setNickName(SpUtils.getUserInfo().getNickName());
             likeInfo.setAvatar(SpUtils.getUserInfo().getAvatar());
-            if (ObjectUtils.isEmpty(data.getLikeList()) || data.getLikeList().size() == 0) {
-                ivLikesIcon.setVisibility(View.VISIBLE);
-                data.getLikeList().add(likeInfo);
-                refreshLikesListText();
+            if (ObjectUtils.isEmpty(data.getLikeList())) {
+                data.setLikeList(new ArrayList<>());
             }
+            data.getLikeList().add(likeInfo);
+            refreshLikesListText();
         } else {
             // -1 is the value this screen stores for "not liked". setPostDetail treats anything
             // other than 1 the same way.

@@ -118,15 +118,16 @@ public class SelectDacMemberActivity extends BaseMvpActivity<SelectMemberPresent
                 // With type 1 the adapter is reset before each toggle. Other types keep earlier
                 // toggles.
                 if (type == 1) {
-                    mMembersAdapter.reset();
+                    mMembersAdapter.reset(candidates);
                 }
 
                 DacCandidatesResp.CandidatesBean item = mMembersAdapter.getItem(position);
                 item.setSelect(!item.isSelect());
                 mMembersAdapter.notifyItemChanged(position);
 
-                // After every click the strip is rebuilt from the main list's selected items.
-                mMembersSelectAdapter.setNewInstance(mMembersAdapter.getSelectData());
+                // After every click the strip is rebuilt from all candidates' selected items, so
+                // selections that the search hides stay.
+                mMembersSelectAdapter.setNewInstance(mMembersAdapter.getSelectData(candidates));
                 updateStatus();
             }
         });

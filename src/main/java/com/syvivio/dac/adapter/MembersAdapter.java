@@ -38,9 +38,9 @@ public class MembersAdapter extends BaseQuickAdapter<DacCandidatesResp.Candidate
      * Copies selected candidates, in list order, into new DacMemberInfo objects holding avatar,
      * nick name and user id. Returns an empty list when none are selected.
      */
-    public List<DacMemberInfo> getSelectData() {
+    public List<DacMemberInfo> getSelectData(List<DacCandidatesResp.CandidatesBean> data) {
         List<DacMemberInfo> selectData = new ArrayList<>();
-        for (DacCandidatesResp.CandidatesBean datum : getData()) {
+        for (DacCandidatesResp.CandidatesBean datum : data) {
             if (datum.isSelect()) {
                 selectData.add(DacMemberInfo.builder()
                         .avatar(datum.getAvatar())
@@ -55,8 +55,8 @@ public class MembersAdapter extends BaseQuickAdapter<DacCandidatesResp.Candidate
     /**
      * Clears every flag, then redraws all rows so no check mark remains.
      */
-    public void reset() {
-        for (DacCandidatesResp.CandidatesBean datum : getData()) {
+    public void reset(List<DacCandidatesResp.CandidatesBean> data) {
+        for (DacCandidatesResp.CandidatesBean datum : data) {
             datum.setSelect(false);
         }
         notifyDataSetChanged();

@@ -31,16 +31,25 @@ public class TaskDailyManageAdapter extends BaseQuickAdapter<TaskDailyManageInfo
                 .setText(R.id.ed_dailt_limit, item.getLimit())
         ;
         Switch aSwitch = helper.getView(R.id.switch_view);
-        EditText edReward = helper.getView(R.id.ed_reward);
-        EditText edDailtLimit = helper.getView(R.id.ed_dailt_limit);
         // Status 1 means on.
         aSwitch.setChecked(item.getStatus() == 1);
+    }
+
+    /**
+     * The listeners are added once per row view and write into the item the row shows at the
+     * time, so a recycled row never writes into the item it showed before.
+     */
+    @Override
+    protected void onItemViewHolderCreated(BaseViewHolder helper, int viewType) {
+        Switch aSwitch = helper.getView(R.id.switch_view);
+        EditText edReward = helper.getView(R.id.ed_reward);
+        EditText edDailtLimit = helper.getView(R.id.ed_dailt_limit);
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Turning the switch on stores 1 and turning it off stores 3. No other value is
                 // written here.
-                item.setStatus(isChecked ? 1 : 3);
+                getItem(helper.getAdapterPosition()).setStatus(isChecked ? 1 : 3);
             }
         });
 
@@ -49,7 +58,7 @@ public class TaskDailyManageAdapter extends BaseQuickAdapter<TaskDailyManageInfo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String rewardCount = edReward.getText().toString().trim();
-                item.setRewardValue(rewardCount);
+                getItem(helper.getAdapterPosition()).setRewardValue(rewardCount);
             }
         });
 
@@ -58,7 +67,7 @@ public class TaskDailyManageAdapter extends BaseQuickAdapter<TaskDailyManageInfo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String rewardCount = edDailtLimit.getText().toString().trim();
-                item.setLimit(rewardCount);
+                getItem(helper.getAdapterPosition()).setLimit(rewardCount);
             }
         });
 

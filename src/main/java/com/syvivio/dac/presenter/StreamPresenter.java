@@ -157,7 +157,7 @@ public class StreamPresenter extends BasePresenter<StreamConacts.View> implement
 
                     @Override
                     public void onComplete() {
-                        MvpRef.get().showLoadings();
+                        MvpRef.get().disLoadings();
                     }
                 });
     }

@@ -9,4 +9,8 @@ public final class MimeType {
     public static int ofImage() {
         return 1;
     }
+
+    public static int ofVideo() {
+        return 2;
+    }
 }

@@ -1,0 +1,119 @@
+package com.syvivio.dac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvivio.dac.api.DacApi;
+import com.syvivio.libcommon.api.BaseModel;
+import com.syvivio.libcommon.api.RetrofitClient;
+import com.syvivio.libcommon.model.resp.LoginResp;
+import com.syvivio.libcommon.model.resq.LoginRes;
+import com.syvivio.libcommon.utils.SpUtils;
+import com.syvivio.testsupport.AppTest;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** A seed account logged in as index's LoginPresenter keeps it, and what the DAC screens' tests share. */
+public abstract class DacUserTest extends AppTest {
+
+    interface LoginApi {
+        @POST("/v1/account/login")
+        Observable<BaseModel<LoginResp>> login(@Body LoginRes loginRes);
+    }
+
+    protected static void login(String user) {
+        LoginResp login = RetrofitClient.getInstance().createApiClient(LoginApi.class)
+                .login(LoginRes.builder().userName(user).password(user + "123").build()).blockingFirst().getData();
+        SpUtils.putToken(login.getAccessToken());
+        SpUtils.putName(login.getName());
+        SpUtils.setLogin(true);
+    }
+
+    /** The server as the app's client sees it, to check what a job stored. */
+    protected static DacApi api() {
+        return RetrofitClient.getInstance().createApiClient(DacApi.class);
+    }
+
+    /** The activity that the last navigation started, created as Android creates it. */
+    protected static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Answers the activity's latest request for a result, as the started screen or picker would. */
+    protected static void answer(Activity activity, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture file, as a picker hands it back. */
+    protected static Intent picked(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mN4WlxMEmIY1TCqYfhqAAB2QcsQeulgPAAAAABJRU5ErkJggg==", 0));
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** The row at position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View inRow(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    /** Taps the entry of the dialog shown last (a menu, a message, a popup). */
+    protected static void tapInDialog(String text) {
+        TextView entry = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, entry);
+        click(entry);
+    }
+
+    protected static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
