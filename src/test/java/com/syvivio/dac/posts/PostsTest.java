@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +33,7 @@ import com.lxj.xpopup.XPopup;
 import com.syvivio.dac.adapter.DacPostAdapter;
 import com.syvivio.libcommon.model.resp.PostDetailResp;
 import com.syvivio.libcommon.model.resq.CommentReq;
+import com.syvivio.libcommon.model.resq.PublishPostReq;
 import com.syvivio.libcommon.widget.PostEmptyView;
 
 import java.io.IOException;
@@ -46,7 +45,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** The post feed of a DAC's home page, against the seed: d1001 with p1 (alice) and p2 (bob). */
 public class PostsTest extends DacUserTest {
@@ -94,6 +92,24 @@ public class PostsTest extends DacUserTest {
         Intent thread = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostCommentsDetailsActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("p2", thread.getStringExtra("postId"));
+    }
+
+    /** J6: a post's picture opens in the image viewer, its video in the player. */
+    @Test
+    public void feedOpensPictureAndVideo() {
+        login("alice");
+        String picture = backend.url() + "oss/files/seed/one.png";
+        api().publishPost(PublishPostReq.builder().dacId("d1001").userId("alice").content("看").images("[\"" + picture + "\"]")
+                .video(backend.url() + "oss/files/v/a.mp4").videoThumbnail(picture).build()).blockingFirst();
+        RecyclerView feed = feed("d1001");
+        await(() -> feed.getAdapter().getItemCount() == 3);
+
+        click(row((RecyclerView) inRow(feed, 0, R.id.recycler_view), 0));
+        assertEquals("1/1", ((TextView) inDialog(R.id.tv_pager_indicator)).getText().toString());
+        click(inRow(feed, 0, R.id.iv_posts_video_thumb));
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(backend.url() + "oss/files/v/a.mp4", player.getStringExtra("videoUrl"));
     }
 
     /** J6: someone outside the DAC sees the empty view and loads nothing. */
@@ -247,13 +263,7 @@ public class PostsTest extends DacUserTest {
         login("alice");
         PostActivity compose = compose("d1001", "看视频");
         click(compose.findViewById(R.id.iv_camera));
-        Intent video = picked("v.mp4");
-        String path = video.getData().getPath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
-        ShadowMediaMetadataRetriever.addFrame(path, 500_000, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
-        answer(compose, Activity.RESULT_OK, video);
+        answer(compose, Activity.RESULT_OK, video("v.mp4"));
         assertEquals(View.VISIBLE, compose.findViewById(R.id.ll_post_video).getVisibility());
 
         click(compose.findViewById(R.id.tv_create));
