@@ -168,8 +168,10 @@ public class PostsTest extends DacUserTest {
         login("alice");
         ARouter.getInstance().build("/moduleDac/PostDetailsActivity").withString("postId", "p1").withString("dacId", "d1001").navigation();
         PostDetailsActivity detail = started(PostDetailsActivity.class);
+        TextView author = detail.findViewById(R.id.tv_nick_name);
+        await(() -> "Alice".equals(author.getText().toString()));
         View more = detail.findViewById(R.id.iv_right);
-        await(() -> more.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, more.getVisibility());
 
         click(more);
         tapInDialog("设为私密");

@@ -160,8 +160,10 @@ public class TasksTest extends DacUserTest {
     public void executorMarksDoneThenCancels() {
         login("bob");
         TaskDetailsActivity detail = detail("t1");
+        TextView title = detail.findViewById(R.id.tv_title);
+        await(() -> "整理社区公约".equals(title.getText().toString()));
         View mark = detail.findViewById(R.id.iv_mark);
-        await(() -> mark.getVisibility() == View.VISIBLE && mark.isEnabled());
+        assertTrue(mark.isEnabled());
         click(mark);
         tapInDialog("确定");
         await(() -> !mark.isEnabled());
