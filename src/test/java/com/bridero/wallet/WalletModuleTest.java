@@ -117,7 +117,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals("≈ 9139.00 DCEP", text(activity, R.id.tv_access));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh);
-        await(() -> count(list) == 20);
+        await(() -> count(list) == 20 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         await(() -> count(list) == 40 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());

@@ -13,9 +13,11 @@ import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.syvivio.libcommon.constant.SPConstants;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,10 +51,17 @@ public abstract class AppTest {
         SPUtils.getInstance(SPConstants.PREFERENCE_NAME).clear();
     }
 
-    /** ButterKnife's click debouncing is re-enabled by a message on the main looper. */
+    /**
+     * ButterKnife's click debouncing is re-enabled by a message on the main looper. The default
+     * EventBus is static and would keep this test's screens subscribed into the next test: as a new
+     * process would, the next Application start installs a new one.
+     */
     @After
-    public void settle() {
+    public void settle() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */

@@ -140,6 +140,7 @@ public class GroupsTest extends ImAppTest {
         click(details.findViewById(R.id.riv_dac_icon));
         click(menuItem(1));
         LinkDacActivity link = next(LinkDacActivity.class);
+        await(() -> link.<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() > 0);
         ((EditText) link.findViewById(R.id.ed_search)).setText("艺术");
         await(() -> link.<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() == 1);
         click(row(link.findViewById(R.id.recycler_view), 0));
