@@ -11,11 +11,15 @@ import android.widget.Toast;
 import backend.BackendServer;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.libcommon.constant.SPConstants;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 /**
  * The app as the program runs it: the manifest's Application, ARouter with the generated routes,
@@ -52,13 +58,18 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife's click debouncing is re-enabled by a message on the main looper. The default
-     * EventBus is static and would keep this test's screens subscribed into the next test: as a new
-     * process would, the next Application start installs a new one.
+     * Ends the test as a process end would: requests still under way answer here, not into the
+     * next test (this also runs the main looper, where ButterKnife re-enables clicks), and the
+     * static default EventBus, which would keep this test's screens subscribed, is dropped so that
+     * the next Application start installs a new one.
      */
     @After
     public void settle() throws ReflectiveOperationException {
-        shadowOf(Looper.getMainLooper()).idle();
+        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        long quiet = System.currentTimeMillis() + 50;
+        await(() -> calls.runningCallsCount() > 0 ? false : System.currentTimeMillis() > quiet);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
