@@ -25,7 +25,8 @@ class Groups {
             return obj("name", g.name, "profile", g.profile, "icon", g.icon,
                     "isManager", g.owner.equals(r.q("userId")) ? 1 : 0, "memberCount", g.members.size());
         });
-        s.on("GET /v1/community/members", r -> {
+        // also asked by the IM service, which hands a group message to the members listed here
+        s.open("GET /v1/community/members", r -> {
             Group g = r.store.group(r.q("comId"));
             List<Object> members = new ArrayList<>();
             for (String m : page(g.members, r)) {

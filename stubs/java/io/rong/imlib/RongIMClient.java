@@ -1,15 +1,20 @@
 // Stand-in for the RongCloud IM SDK (IM client), which can't be had (native code, no server):
 // an in-process IM. Each user id (the token given to connect) has a store of conversations and
 // messages held in memory. A sent message is stored for the sender and, encoded and decoded again
-// as on the wire, for the receiver (the private peer, or every user who has the group
-// conversation); a receiver that is not connected gets it through the receive listeners when it
-// next connects. Callbacks and change notices run on the main thread.
+// as on the wire, for the receiver (the private peer, or every member that the app's server lists
+// for the group when it is sent); a receiver that is not connected gets it through the receive
+// listeners when it next connects. Callbacks and change notices run on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.syvivio.libcommon.api.RetrofitClient;
+
+import io.rong.common.RLog;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -17,7 +22,13 @@ import io.rong.message.ImageMessage;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Constructor;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -457,21 +468,12 @@ public class RongIMClient {
         }
     }
 
-    /** Hands a received copy to the private peer, or to every other user who has the group. */
+    /** Hands a received copy to the private peer, or to every other member of the group. */
     private void deliver(Account from, Message sent) {
         boolean group = sent.getConversationType() == Conversation.ConversationType.GROUP;
-        String key = key(sent);
-        List<Account> peers = new ArrayList<>();
-        if (group) {
-            for (Account account : mAccounts.values()) {
-                if (account.conversations.containsKey(key) || hasMessages(account, key)) {
-                    peers.add(account);
-                }
-            }
-        } else {
-            peers.add(account(sent.getTargetId()));
-        }
-        for (Account peer : peers) {
+        List<String> peers = group ? members(sent.getTargetId()) : Collections.singletonList(sent.getTargetId());
+        for (String peerId : peers) {
+            Account peer = account(peerId);
             if (peer == from) {
                 continue;
             }
@@ -487,13 +489,18 @@ public class RongIMClient {
         }
     }
 
-    private static boolean hasMessages(Account account, String key) {
-        for (Message message : account.messages) {
-            if (key.equals(key(message))) {
-                return true;
+    /** The group's members as the app's server lists them now (GET v1/community/members); none when it can't say. */
+    private static List<String> members(String groupId) {
+        List<String> members = new ArrayList<>();
+        try (Reader in = new InputStreamReader(new URL(RetrofitClient.getBaseUrl() + "v1/community/members?comId="
+                + URLEncoder.encode(groupId, "UTF-8")).openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement member : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("members")) {
+                members.add(member.getAsJsonObject().get("userId").getAsString());
             }
+        } catch (IOException | RuntimeException e) {
+            RLog.e("RongIMClient", "group members of " + groupId + " unknown: " + e);
         }
-        return false;
+        return members;
     }
 
     private void deleteMessages(Conversation.ConversationType type, String targetId, long upToTime) {

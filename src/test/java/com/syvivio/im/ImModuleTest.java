@@ -68,7 +68,10 @@ public class ImModuleTest extends ImAppTest {
         assertOpens("/moduleHome/SingleChatDetailsActivity", chat.findViewById(R.id.iv_more_right));
     }
 
-    /** I1: a group linked to a DAC floats its entry, which opens the DAC; more opens the group details. */
+    /**
+     * I1: a group linked to a DAC floats its entry, which opens the DAC; more opens the group details;
+     * a text sent there reaches each member that the server lists, and no one else.
+     */
     @Test
     public void groupChatShowsLinkedDac() {
         home("alice", "alice123");
@@ -76,6 +79,15 @@ public class ImModuleTest extends ImAppTest {
         await(() -> texts(chat).contains("一岛社区"));
         assertOpens("/moduleDac/DacDetailsActivity", chat.findViewById(R.id.floatingView));
         assertOpens("/moduleHome/GroupDetailsActivity", chat.findViewById(R.id.iv_more_right));
+        find(chat, EditText.class, null).setText("大家好");
+        click(find(chat, Button.class, "发送"));
+        await(() -> texts(chat).contains("大家好"));
+        for (String member : new String[]{"bob", "carol"}) {
+            RongIM.connect(member, null);
+            assertEquals("大家好", ((TextMessage) latest(GROUP, "g1001")).getContent());
+        }
+        RongIM.connect("dave", null);
+        assertNull(latest(GROUP, "g1001"));
     }
 
     /** I1: the group's manager links a DAC from the floating entry. */
