@@ -21,8 +21,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 文件上传：POST {server}oss/upload?type=&name=，请求体为文件内容，返回
- * {"ret":1,"errmsg":"success","data":"<文件地址>"}。server 与 RetrofitClient 相同
+ * 对象存储SDK的替代（存储服务无法获得）：文件上传改为 POST {server}oss/upload?type=&name=，
+ * 请求体为文件内容，返回 {"ret":1,"errmsg":"success","data":"<文件地址>"}。server 与 RetrofitClient 相同
  */
 public class OSSTool {
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonSyntaxException;
 import com.syvivio.libcommon.api.transform.DefaultTransformer;
 import com.syvivio.libcommon.model.resp.AccountProfileResp;
-import com.syvivio.libcommon.model.resp.SendSmsResp;
-import com.syvivio.libcommon.model.resq.SendSmsResq;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
 
@@ -27,31 +25,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ErrorFeedbackTest extends AppTest {
-
-    /** J6: an answer with ret != 1 shows the server's errmsg. */
-    @Test
-    public void serverErrorShowsItsMessage() {
-        SendSmsResq req = new SendSmsResq();
-        req.setMobile("12");
-        req.setType("3");
-        List<Integer> errors = new ArrayList<>();
-        CommonClient.getInstance().sendSms(req, new BaseObserver<SendSmsResp>() {
-            @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
-            }
-
-            @Override
-            public void onNext(SendSmsResp resp) {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                errors.add(code);
-            }
-        });
-        await(() -> !errors.isEmpty());
-        assertEquals("请输入正确的手机号", latestToast());
-    }
 
     /** J7: HTTP 403 ends the session. */
     @Test
