@@ -173,7 +173,7 @@ class Posts {
     }
 
     private static Map<String, Object> postPage(Req r, String key, List<Post> posts) {
-        posts.sort(Comparator.comparing((Post p) -> -p.top).thenComparing(p -> -p.createAt));
+        posts.sort(Comparator.comparing((Post p) -> -p.top).thenComparing(p -> -p.id));
         List<Object> list = new ArrayList<>();
         for (Post p : page(posts, r)) {
             list.add(post(r.store, p, r.user().userName));

@@ -195,7 +195,7 @@ class Tasks {
         Event e = new Event();
         e.streamId = streamId;
         e.name = user;
-        e.description = st.nickName(user) + " " + description;
+        e.description = description;
         e.createAt = Store.now();
         st.events.add(e);
     }

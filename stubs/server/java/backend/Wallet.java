@@ -118,15 +118,17 @@ class Wallet {
         return obj("rate", b.signum() == 0 ? "0" : num(a.divide(b, 8, RoundingMode.HALF_UP)));
     }
 
-    /** Swaps through the pools: A is sold for its value in stable tokens, which buy B. */
+    /**
+     * Swaps through the pools, as rate prices it: A is sold for its value in stable tokens, which buy
+     * B; stable tokens of different symbols are exchanged one for one (burnt and minted).
+     */
     private static Object swap(Req r) {
         Store st = r.store;
         String user = r.user().userName, a = r.q("tokenASymbol"), b = r.q("tokenBSymbol");
         BigDecimal amount = amount(r.q("swapAmount")).setScale(4, RoundingMode.DOWN);
         Dac da = st.dacOfSymbol(a), db = st.dacOfSymbol(b);
-        String stable = da != null ? da.stableSymbol : db != null ? db.stableSymbol : null;
-        if (a.equals(b) || stable == null || price(st, a).signum() == 0 || price(st, b).signum() == 0
-                || da == null && !a.equals(stable) || db == null && !b.equals(stable)) {
+        String stableA = da != null ? da.stableSymbol : a, stableB = db != null ? db.stableSymbol : b;
+        if (a.equals(b) || price(st, a).signum() == 0 || price(st, b).signum() == 0) {
             throw fail(10400107, "不支持该兑换");
         }
         if (da != null && da.frozen.contains(user) || db != null && db.frozen.contains(user)) {
@@ -140,14 +142,16 @@ class Wallet {
         }
         BigDecimal value = amount.multiply(price(st, a)).setScale(4, RoundingMode.DOWN);
         BigDecimal out = value.divide(price(st, b), 4, RoundingMode.DOWN);
-        if (da != null && st.balance(pool(da), stable).compareTo(value) < 0 || db != null && st.balance(pool(db), b).compareTo(out) < 0) {
+        if (da != null && st.balance(pool(da), stableA).compareTo(value) < 0 || db != null && st.balance(pool(db), b).compareTo(out) < 0) {
             throw fail(10400104, "流动池余额不足");
         }
         if (da != null) {
             st.move(user, pool(da), a, amount, "兑换");
-            st.move(pool(da), db != null ? pool(db) : user, stable, value, "兑换");
-        } else {
-            st.move(user, pool(db), a, amount, "兑换");
+        }
+        String from = da != null ? pool(da) : user, to = db != null ? pool(db) : user;
+        st.move(from, stableA.equals(stableB) ? to : null, stableA, value, "兑换");
+        if (!stableA.equals(stableB)) {
+            st.move(null, to, stableB, value, "兑换");
         }
         if (db != null) {
             st.move(pool(db), user, b, out, "兑换");

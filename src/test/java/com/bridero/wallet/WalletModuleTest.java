@@ -150,19 +150,23 @@ public class WalletModuleTest extends AppTest {
         assertEquals("50100", balance("bob", "ONE"));
     }
 
-    /** W4: alice swaps ONE for DCEP; no fingerprint hardware, so the code's fallback swaps. */
+    /** W4: alice swaps ONE for DOU, through the pool's DCEP; no fingerprint hardware, so the code's fallback swaps. */
     @Test
     public void swapSellsTheTokenForTheStableToken() {
         login("alice");
         Activity activity = open(ARouter.getInstance().build("/moduleWallet/SwapActivity"));
         await(() -> !text(activity, R.id.tv_balance).isEmpty());
         assertEquals("100000.00 ONE", text(activity, R.id.tv_balance));
+        click(activity.findViewById(R.id.rl_stable));
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
+        await(() -> text(activity, R.id.tv_exchange).contains("DOU"));
         ((EditText) activity.findViewById(R.id.ed_amount)).setText("100");
         assertEquals("1.0000", text(activity, R.id.tv_number));
         click(activity.findViewById(R.id.tv_confirm));
         Dialog dialog = successDialog();
         assertEquals("99900", balance("alice", "ONE"));
-        assertEquals("10001", balance("alice", "DCEP"));
+        assertEquals("1", balance("alice", "DOU"));
+        assertEquals("10000", balance("alice", "DCEP"));
         click(dialog.findViewById(R.id.tv_confirm));
         assertTrue(activity.isFinishing());
     }

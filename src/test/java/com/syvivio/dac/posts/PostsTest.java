@@ -94,15 +94,17 @@ public class PostsTest extends DacUserTest {
         assertEquals("p2", thread.getStringExtra("postId"));
     }
 
-    /** J6: a post's picture opens in the image viewer, its video in the player. */
+    /** J6: a post's picture opens in the image viewer, its video in the player; the newer of two posts is on top. */
     @Test
     public void feedOpensPictureAndVideo() {
         login("alice");
         String picture = backend.url() + "oss/files/seed/one.png";
+        api().publishPost(PublishPostReq.builder().dacId("d1001").userId("alice").content("先").images("[]").build()).blockingFirst();
         api().publishPost(PublishPostReq.builder().dacId("d1001").userId("alice").content("看").images("[\"" + picture + "\"]")
                 .video(backend.url() + "oss/files/v/a.mp4").videoThumbnail(picture).build()).blockingFirst();
         RecyclerView feed = feed("d1001");
-        await(() -> feed.getAdapter().getItemCount() == 3);
+        await(() -> feed.getAdapter().getItemCount() == 4);
+        assertEquals("看", ((DacPostAdapter) feed.getAdapter()).getItem(0).getContent());
 
         click(row((RecyclerView) inRow(feed, 0, R.id.recycler_view), 0));
         assertEquals("1/1", ((TextView) inDialog(R.id.tv_pager_indicator)).getText().toString());

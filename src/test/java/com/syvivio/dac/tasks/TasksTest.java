@@ -175,6 +175,7 @@ public class TasksTest extends DacUserTest {
         assertEquals(3, (int) task("t1").getStatus());
         RecyclerView stream = detail.findViewById(R.id.recyclerView);
         await(() -> stream.getAdapter().getItemCount() == 2);
+        assertEquals("Bob 完成了任务", ((TextView) inRow(stream, 0, R.id.tv_content)).getText().toString());
     }
 
     /** J29: a task's stream takes a text, a picture and a video from the camera. */
