@@ -24,9 +24,11 @@ import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.StorageUtils;
 import com.syvivio.index.activity.LoginActivity;
 import com.syvivio.me.activity.FeedbackActivity;
+import com.syvivio.me.activity.InviteActivity;
 import com.syvivio.me.activity.MeActivity;
 import com.syvivio.me.activity.PostActivity;
 import com.syvivio.me.activity.ProfileActivity;
+import com.syvivio.me.activity.ShareBusinessCardActivity;
 import com.syvivio.me.activity.VersionActivity;
 import com.syvivio.me.dialog.ModifyAvatarConfirmDialog;
 import com.syvivio.me.dialog.ModifyAvatarLoadingDialog;
@@ -49,9 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MeMenuTest extends MeTest {
 
-    private static final int[] ROWS = {R.id.ll_profile, R.id.ll_my_post, R.id.ll_feedback, R.id.ll_login_out, R.id.ll_account_security};
+    private static final int[] ROWS = {R.id.ll_profile, R.id.ll_my_post, R.id.ll_feedback, R.id.ll_login_out, R.id.ll_account_security,
+            R.id.iv_invite, R.id.iv_share};
 
-    /** M1: the header shows the profile; each row opens its screen; logout ends the session. */
+    /** M1: the header shows the profile; each row opens its screen, the header's buttons the invite (M5) and card (M8) screens; logout ends the session. */
     @Test
     public void menuShowsTheProfileOpensItsRowsAndLogsOut() {
         login("alice", "alice123");
@@ -69,11 +72,19 @@ public class MeMenuTest extends MeTest {
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("alice", profile.getStringExtra("userId"));
         Object[][] targets = {{R.id.ll_my_post, PostActivity.class}, {R.id.ll_feedback, FeedbackActivity.class},
-                {R.id.ll_version_number, VersionActivity.class}};
+                {R.id.ll_version_number, VersionActivity.class}, {R.id.iv_invite, InviteActivity.class}};
         for (Object[] target : targets) {
             click(me.findViewById((Integer) target[0]));
             assertEquals(((Class<?>) target[1]).getName(), started().getComponent().getClassName());
         }
+
+        click(me.findViewById(R.id.iv_share));
+        Intent card = started();
+        assertEquals(ShareBusinessCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("alice", card.getStringExtra("userId"));
+        assertEquals("alice", card.getStringExtra("userName"));
+        assertEquals("Alice", card.getStringExtra("nickName"));
+        assertTrue(card.getStringExtra("avatar").endsWith("seed/alice.png"));
 
         click(me.findViewById(R.id.tv_privacy_notice));
         H5Activity page = next();

@@ -158,6 +158,9 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
         linearLayoutInvite.setEnabled(login);
         linearLayoutLoginOut.setEnabled(login);
         llAccountSecurity.setEnabled(login);
+        ivInvite.setEnabled(login);
+        // The card shows the loaded profile, so it opens once that has arrived.
+        ivShare.setEnabled(login && userInfo != null);
         if (login) {
             MvpPre.getUserInfo();
             MvpPre.getSecurityCenter();
@@ -199,6 +202,17 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
     @OnClick(R2.id.ll_feedback)
     public void onFeedBackClick() {
         ARouter.getInstance().build("/moduleMe/FeedbackActivity").navigation();
+    }
+
+    @OnClick(R2.id.iv_invite)
+    public void onInviteClick(View view) {
+        ARouter.getInstance().build("/moduleMe/InviteActivity").navigation();
+    }
+
+    @OnClick(R2.id.iv_share)
+    public void onShareClick(View view) {
+        ARouter.getInstance().build("/moduleMe/ShareBusinessCardActivity").withString("avatar", userInfo.getAvatar()).withString("userName", userInfo.getUserName())
+                .withString("nickName", userInfo.getNickName()).withString("userId", userInfo.getUserName()).navigation();
     }
 
     @OnClick(R2.id.ll_login_out)
@@ -330,6 +344,7 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
             // This cached profile is what onContinue later reads as the reference avatar for the
             // face comparison.
             SpUtils.putUserInfo(userInfo);
+            ivShare.setEnabled(true);
             linearLayoutLogin.setVisibility(View.VISIBLE);
             tvOnLogin.setVisibility(View.GONE);
             // For example, user name "abc" is shown as "@abc".

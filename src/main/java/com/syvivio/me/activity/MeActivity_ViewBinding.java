@@ -34,6 +34,10 @@ public class MeActivity_ViewBinding implements Unbinder {
 
   private View viewAccountSecurity;
 
+  private View viewShare;
+
+  private View viewInvite;
+
   private View viewClose;
 
   private View viewSideContent;
@@ -124,8 +128,24 @@ public class MeActivity_ViewBinding implements Unbinder {
     });
     target.tvAccountSecurity = Utils.findRequiredViewAsType(source, R.id.tv_account_security, "field 'tvAccountSecurity'", TextView.class);
     target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.ivInvite = Utils.findRequiredViewAsType(source, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onShareClick'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    viewShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onShareClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_invite, "field 'ivInvite' and method 'onInviteClick'");
+    target.ivInvite = Utils.castView(view, R.id.iv_invite, "field 'ivInvite'", ImageView.class);
+    viewInvite = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onInviteClick(p0);
+      }
+    });
     target.ivLoginOut = Utils.findRequiredViewAsType(source, R.id.iv_login_out, "field 'ivLoginOut'", ImageView.class);
     target.tvProfile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'tvProfile'", TextView.class);
     target.tvPost = Utils.findRequiredViewAsType(source, R.id.tv_post, "field 'tvPost'", TextView.class);
@@ -243,6 +263,10 @@ public class MeActivity_ViewBinding implements Unbinder {
     viewVersionNumber = null;
     viewAccountSecurity.setOnClickListener(null);
     viewAccountSecurity = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
+    viewInvite.setOnClickListener(null);
+    viewInvite = null;
     viewClose.setOnClickListener(null);
     viewClose = null;
     viewSideContent.setOnClickListener(null);
