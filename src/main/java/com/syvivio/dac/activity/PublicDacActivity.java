@@ -300,6 +300,7 @@ public class PublicDacActivity extends BaseMvpActivity<PublicDacPresenter> imple
         // times 0.1, which is 100000 of the symbol.
         CreateDacReq createDacReq = CreateDacReq.builder().symbol(symbol).mode("public")
                 .avatar(data).dacName(dacName).imChannels(ids)
+                .dacProfile(dacDesc)
                 .userId(SpUtils.getName()).coreStake("1000.0000 DCEP")
                 .total(totalSupply + " " + symbol)
                 .assign(mDacDistributionAdapter.getAssign(symbol))
@@ -328,6 +329,7 @@ public class PublicDacActivity extends BaseMvpActivity<PublicDacPresenter> imple
 
             CreateDacReq createDacReq = CreateDacReq.builder().symbol(symbol).mode("public")
                     .avatar(dacIcon).dacName(dacName).imChannels(ids)
+                    .dacProfile(dacDesc)
                     .userId(SpUtils.getName()).coreStake("1000.0000 DCEP")
                     .total(totalSupply + " " + symbol)
                     .assign(mDacDistributionAdapter.getAssign(symbol))

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** dac J38–J43: a DAC created from the seed's group g1001 (alice, bob, carol); J44 (link a DAC) is home's GroupsTest.linkDac. */
 public class CreateDacTest extends DacFlowTest {
 
-    /** J38–J40: name and photo, the private type, bob from the group; the icon is uploaded and the new DAC's home page opens. */
+    /** J38–J40: name, description and photo, the private type, bob from the group; the icon is uploaded and the new DAC's home page opens. */
     @Test
     public void privateDacFromGroup() throws Exception {
         login("alice");
@@ -45,6 +45,8 @@ public class CreateDacTest extends DacFlowTest {
         IntentForResult name = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(EditNameActivity.class.getName(), name.intent.getComponent().getClassName());
         shadowOf(create).receiveResult(name.intent, Activity.RESULT_OK, new Intent().putExtra("name", "新社区"));
+        click(create.findViewById(R.id.rl_desc));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", "群里的社区"));
         click(create.findViewById(R.id.rl_photo));
         IntentForResult photo = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(201, photo.requestCode);
@@ -65,6 +67,7 @@ public class CreateDacTest extends DacFlowTest {
         DacInfoResp dac = created(form);
         assertTrue(create.isFinishing());
         assertEquals("新社区", dac.getDacName());
+        assertEquals("群里的社区", dac.getDacProfile());
         assertEquals("NEWT", dac.getSymbol());
         assertEquals("private", dac.getMode());
         assertEquals("g1001", dac.getImChannels().get(0));
@@ -75,7 +78,8 @@ public class CreateDacTest extends DacFlowTest {
     @Test
     public void publicDacAfterConfirmation() {
         login("alice");
-        Activity form = open(ARouter.getInstance().build("/moduleDac/PublicDacActivity").withString("dacName", "公开社区").withString("grouId", "g1001"));
+        Activity form = open(ARouter.getInstance().build("/moduleDac/PublicDacActivity").withString("dacName", "公开社区")
+                .withString("dacDesc", "公开的社区").withString("grouId", "g1001"));
         type(form, R.id.ed_token_name, "pubx");
         click(form.findViewById(R.id.tv_create));
         Dialog confirm = awaitConfirmDialog();
@@ -83,6 +87,7 @@ public class CreateDacTest extends DacFlowTest {
         click(confirm.findViewById(R.id.tv_confirm));
         DacInfoResp dac = created(form);
         assertEquals("public", dac.getMode());
+        assertEquals("公开的社区", dac.getDacProfile());
         assertEquals("1000 DCEP", dac.getStake());
     }
 
@@ -90,13 +95,15 @@ public class CreateDacTest extends DacFlowTest {
     @Test
     public void customDacWithOwnSupply() {
         login("carol");
-        Activity form = open(ARouter.getInstance().build("/moduleDac/CustomiseDacActivity").withString("dacName", "自定义社区").withString("grouId", "g1001"));
+        Activity form = open(ARouter.getInstance().build("/moduleDac/CustomiseDacActivity").withString("dacName", "自定义社区")
+                .withString("dacDesc", "自己定的社区").withString("grouId", "g1001"));
         type(form, R.id.ed_token_name, "cust");
         type(form, R.id.ed_total_supply, "500000");
         click(form.findViewById(R.id.tv_create));
         click(awaitConfirmDialog().findViewById(R.id.tv_confirm));
         DacInfoResp dac = created(form);
         assertEquals("custom", dac.getMode());
+        assertEquals("自己定的社区", dac.getDacProfile());
         assertEquals("500000", dac.getTotal());
         assertEquals("1000 DOU", dac.getStake());
     }
