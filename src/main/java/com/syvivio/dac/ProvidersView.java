@@ -28,6 +28,6 @@ public class ProvidersView extends RelativeLayout {
      */
     public void addProviders(BaseProviders baseProviders){
         this.removeAllViews();
-        this.addView(baseProviders.getView());
+        this.addView(baseProviders.getView(), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 }
