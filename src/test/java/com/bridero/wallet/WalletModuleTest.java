@@ -25,26 +25,16 @@ import com.bridero.wallet.activity.WalletSwapActivity;
 import com.bridero.wallet.adapter.TokenDetailsAdapter;
 import com.bridero.wallet.presenter.SwapPresenter;
 import com.bridero.wallet.presenter.TransferPresenter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syvivio.libcommon.dialog.SuccessDialog;
-import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -272,12 +262,6 @@ public class WalletModuleTest extends AppTest {
         assertEquals("9900", balance("alice", "DCEP"));
     }
 
-    private void login(String user) {
-        SpUtils.putToken(token(user));
-        SpUtils.putName(user);
-        SpUtils.setLogin(true);
-    }
-
     /** Navigates as the caller does, then starts the activity that ARouter asked for. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Postcard postcard) {
@@ -310,32 +294,5 @@ public class WalletModuleTest extends AppTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private String balance(String user, String symbol) {
-        String quantity = call(user, "GET", "v1/exchange/tokenBalance?userId=" + user + "&tokenSymbol=" + symbol, null)
-                .get("quantity").getAsString();
-        return quantity.split(" ")[0];
-    }
-
-    private String token(String user) {
-        return call(null, "POST", "v1/account/login", "{\"userName\":\"" + user + "\",\"password\":\"" + user + "123\"}")
-                .get("accessToken").getAsString();
-    }
-
-    /** A call to the backend as this user, the way another screen of the app would make it; answers its data. */
-    private JsonObject call(String user, String method, String path, String json) {
-        Request.Builder request = new Request.Builder().url(backend.url() + path)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        if (user != null) {
-            request.header("Authorization", "Bearer " + token(user));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("ret").getAsInt());
-            return answer.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,12 +22,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syvivio.dac.adapter.DacCustodianAdapter;
 import com.syvivio.libcommon.dialog.SuccessDialog;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.model.resp.DacCustodianResp;
-import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
 
 import io.rong.imlib.RongIMClient;
@@ -41,12 +38,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -314,12 +305,6 @@ public class DacHomeTest extends AppTest {
         assertTrue(details.isFinishing());
     }
 
-    private void login(String user) {
-        SpUtils.putToken(token(user));
-        SpUtils.putName(user);
-        SpUtils.setLogin(true);
-    }
-
     /** The DAC's home page as the market and the chats open it. */
     private Activity home(String dacId) {
         Activity home = open(ARouter.getInstance().build("/moduleDac/DacDetailsActivity").withInt("type", 0).withString("dacId", dacId));
@@ -383,46 +368,7 @@ public class DacHomeTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(text(view))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private JsonObject info(String user) {
         return call(user, "GET", "v1/dac/info?dacId=d1001&userId=" + user, null);
-    }
-
-    private String balance(String user, String symbol) {
-        return call(user, "GET", "v1/exchange/tokenBalance?userId=" + user + "&tokenSymbol=" + symbol, null)
-                .get("quantity").getAsString().split(" ")[0];
-    }
-
-    private String token(String user) {
-        return call(null, "POST", "v1/account/login", "{\"userName\":\"" + user + "\",\"password\":\"" + user + "123\"}")
-                .get("accessToken").getAsString();
-    }
-
-    /** A call to the backend as this user, as another screen of the app would make it; answers its data. */
-    private JsonObject call(String user, String method, String path, String json) {
-        Request.Builder request = new Request.Builder().url(backend.url() + path)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        if (user != null) {
-            request.header("Authorization", "Bearer " + token(user));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 1, answer.get("ret").getAsInt());
-            return answer.getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,14 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvivio.dac.api.DacApi;
-import com.syvivio.libcommon.api.BaseModel;
 import com.syvivio.libcommon.api.RetrofitClient;
-import com.syvivio.libcommon.model.resp.LoginResp;
-import com.syvivio.libcommon.model.resq.LoginRes;
-import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.testsupport.AppTest;
-
-import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,24 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import retrofit2.http.Body;
-import retrofit2.http.POST;
-
 /** A seed account logged in as index's LoginPresenter keeps it, and what the DAC screens' tests share. */
 public abstract class DacUserTest extends AppTest {
-
-    interface LoginApi {
-        @POST("/v1/account/login")
-        Observable<BaseModel<LoginResp>> login(@Body LoginRes loginRes);
-    }
-
-    protected static void login(String user) {
-        LoginResp login = RetrofitClient.getInstance().createApiClient(LoginApi.class)
-                .login(LoginRes.builder().userName(user).password(user + "123").build()).blockingFirst().getData();
-        SpUtils.putToken(login.getAccessToken());
-        SpUtils.putName(login.getName());
-        SpUtils.setLogin(true);
-    }
 
     /** The server as the app's client sees it, to check what a job stored. */
     protected static DacApi api() {
@@ -125,20 +102,5 @@ public abstract class DacUserTest extends AppTest {
 
     protected static View inDialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    protected static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

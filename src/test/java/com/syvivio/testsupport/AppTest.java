@@ -1,5 +1,6 @@
 package com.syvivio.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,15 +12,29 @@ import android.widget.Toast;
 import backend.BackendServer;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvivio.libcommon.api.BaseModel;
 import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.libcommon.constant.SPConstants;
+import com.syvivio.libcommon.model.resp.LoginResp;
+import com.syvivio.libcommon.model.resq.LoginRes;
+import com.syvivio.libcommon.utils.SpUtils;
 
+import io.reactivex.Observable;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The app as the program runs it: the manifest's Application, ARouter with the generated routes,
@@ -41,6 +58,11 @@ public abstract class AppTest {
     private static BackendServer server;
 
     protected BackendServer backend;
+
+    interface LoginApi {
+        @POST("/v1/account/login")
+        Observable<BaseModel<LoginResp>> login(@Body LoginRes loginRes);
+    }
 
     @Before
     public void startApp() {
@@ -120,6 +142,54 @@ public abstract class AppTest {
                 String text = textIn(((ViewGroup) view).getChildAt(i));
                 if (text != null) {
                     return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A seed account logged in through the server, its session kept as index's LoginPresenter keeps it. */
+    protected static void login(String user) {
+        LoginResp login = RetrofitClient.getInstance().createApiClient(LoginApi.class)
+                .login(LoginRes.builder().userName(user).password(user + "123").build()).blockingFirst().getData();
+        SpUtils.putToken(login.getAccessToken());
+        SpUtils.putName(login.getName());
+        SpUtils.setLogin(true);
+    }
+
+    /** A call to the backend as this user, the way another screen of the app would make it; answers its data. */
+    protected JsonObject call(String user, String method, String path, String json) {
+        Request.Builder request = new Request.Builder().url(backend.url() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        if (user != null) {
+            request.header("Authorization", "Bearer " + call(null, "POST", "v1/account/login",
+                    "{\"userName\":\"" + user + "\",\"password\":\"" + user + "123\"}").get("accessToken").getAsString());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 1, answer.get("ret").getAsInt());
+            return answer.getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user's balance of the token, as the server holds it. */
+    protected String balance(String user, String symbol) {
+        return call(user, "GET", "v1/exchange/tokenBalance?userId=" + user + "&tokenSymbol=" + symbol, null)
+                .get("quantity").getAsString().split(" ")[0];
+    }
+
+    /** The TextView under view that shows exactly this text. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }

@@ -50,7 +50,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals("prop1", details.getStringExtra("proposalName"));
 
         click(list.findViewById(R.id.tv_create));
-        pick("冻结账户");
+        tapInDialog("冻结账户");
         Intent form = next();
         assertEquals(FreezeAccountActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("d1001", form.getStringExtra("dacId"));
@@ -84,9 +84,9 @@ public class ProposalTest extends DacFlowTest {
                 .withInt("custodianCount", 2).withInt("memberCount", 3));
         assertEquals("2/2", text(form, R.id.tv_threshold));
         click(form.findViewById(R.id.rl_custodian_seats));
-        pick("3");
+        tapInDialog("3");
         click(form.findViewById(R.id.rl_election_period));
-        pick("每季度");
+        tapInDialog("每季度");
         type(form, R.id.ed_desc, "扩大理事会");
         pickExpiration(form);
         create(form);
@@ -125,7 +125,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals(View.GONE, details.findViewById(R.id.tv_cancel).getVisibility());
         assertEquals("1", text(details, R.id.tv_adopt));
         click(details.findViewById(R.id.tv_confirm));
-        pick("确定");
+        tapInDialog("确定");
         await(() -> "2".equals(text(details, R.id.tv_adopt)));
         assertEquals("已同意该提案", latestToast());
         assertEquals(View.GONE, details.findViewById(R.id.ll_button).getVisibility());
@@ -146,7 +146,7 @@ public class ProposalTest extends DacFlowTest {
         Activity details = openProp1();
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_button).getVisibility());
         click(details.findViewById(R.id.tv_cancel));
-        pick("确定");
+        tapInDialog("确定");
         await(() -> details.findViewById(R.id.tv_cancel).getVisibility() == View.GONE);
         assertEquals(View.GONE, details.findViewById(R.id.ll_button).getVisibility());
     }
