@@ -107,10 +107,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // Any edit resets paging, so the next load more starts from the first page.
-                pageInfo.reset();
-
-                // Filter the loaded assets locally by symbol
+                // Filter the loaded assets locally by symbol; paging is left as it is.
                 String s = edSearch.getText().toString().trim();
                 // Filtering only covers the last loaded list. An empty query, or nothing loaded
                 // yet, shows that list unfiltered.
@@ -188,8 +185,19 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
         if (pageInfo.isFirstPage()) {
             assetsList = data.getList();
             mWalletAdapter.setNewInstance(assetsList);
-        } else {
+        } else if (mWalletAdapter.getData() == assetsList) {
             mWalletAdapter.addData(data.getList());
+        } else {
+            // A search filter is showing: keep the full page in the unfiltered copy and add
+            // only matching rows to the adapter.
+            assetsList.addAll(data.getList());
+            String s = edSearch.getText().toString().trim().toLowerCase();
+            List<AssetsResp.ListBean> ll = new ArrayList<>();
+            for (AssetsResp.ListBean dl : data.getList()) {
+                if (dl.getSymbol().toLowerCase().contains(s))
+                    ll.add(dl);
+            }
+            mWalletAdapter.addData(ll);
         }
         if (data.getCount() < pageInfo.pageSize) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
