@@ -159,6 +159,8 @@ public class CreateTaskActivity extends BaseMvpActivity<CreateTaskPresenter> imp
                             .navigation(CreateTaskActivity.this, 200);
                 }else {
                     mTaskAssignAdapter.removeAt(position);
+                    tvSelectNum.setText(String.valueOf(mTaskAssignAdapter.getSelectData().size()));
+                    upDateState();
                 }
             }
         });
