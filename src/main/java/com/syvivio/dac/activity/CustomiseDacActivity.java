@@ -144,7 +144,7 @@ public class CustomiseDacActivity extends BaseMvpActivity<CustomiseDacPresenter>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 symbol = edTokenName.getText().toString().trim().toUpperCase();
-                setViewData();
+                setNumData();
             }
         });
 
