@@ -174,6 +174,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
     //发帖
     @OnClick(R2.id.iv_add)
     public void onAddClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/DacPostActivity")
                 .withString("dacId", dacId)
                 .withInt("isCustodian", dacInfo.getIsCustodian())
@@ -187,6 +188,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.iv_setting)
     public void onSettingClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/CommunitySettingActivity")
                 .withString("dacId", dacId)
                 .withString("symbol", dacInfo.getSymbol())
@@ -201,6 +203,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.iv_share)
     public void onShareClick() {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/ShareDacActivity")
                 .withString("dacId", dacId)
                 .withString("dacName", dacInfo.getDacName())
@@ -211,6 +214,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.ll_dac_task)
     public void onDacTaskClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/DacTaskActivity")
                 .withString("dacId", dacId)
                 .withInt("isCustodian", dacInfo.getIsCustodian())
@@ -220,6 +224,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.hv_members)
     public void onMembersClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/DacMembersActivity")
                 .withString("dacId", dacId)
                 .withInt("memberCount", dacInfo.getMemberCount())
@@ -228,6 +233,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.ll_token)
     public void onTokenClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/DacTokenDetailsActivity")
                 .withString("dacId", dacId)
                 .withString("total", dacInfo.getTotal())
@@ -248,6 +254,7 @@ public class DacDetailsActivity extends BaseMvpActivity<DacDetailsPresenter> imp
 
     @OnClick(R2.id.ll_proposal)
     public void onProposalClick(View view) {
+        if (dacInfo == null) return;
         ARouter.getInstance().build("/moduleDac/DacProposalActivity")
                 .withString("dacId", dacId)
                 .withString("symbolName", dacInfo.getSymbolName())
