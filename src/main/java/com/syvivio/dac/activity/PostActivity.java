@@ -249,6 +249,8 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
                     ivFirstDacIcon.setVisibility(View.VISIBLE);
                     //加载图片
                     ImageUtils.showImageView(getBaseContext(), firstDacIcon, ivFirstDacIcon);
+                }else {
+                    ivFirstDacIcon.setVisibility(View.GONE);
                 }
             }
         }
@@ -266,6 +268,8 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
         // uploadVideoSuccess publishes once both URLs are back.
         if (isSwitchVideo){ //进入视频发帖流程
             mPostImgAdapter.getData().clear();
+            uploadVideoFile = "";
+            uploadVideoThumb = "";
             MvpPre.upLoadVideo(videoThumbPath ,videoPath);
         }else {//进入图片发贴流程
             List<MediaEntity> selectData = mPostImgAdapter.getSelectData();
