@@ -216,6 +216,7 @@ public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> i
 
     @OnClick(R.id.iv_likes)
     public void onLikesClick(View view) {
+        if (data == null) return;
         // Sends the opposite of the current state. A null isLike counts as not liked, so the
         // request is a like.
         MvpPre.active(dacId,!(data.getIsLike() != null && data.getIsLike() == 1), "posts", data.getPostId());
@@ -223,11 +224,13 @@ public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> i
 
     @OnClick(R.id.iv_comments)
     public void onCommentsClick(View view) {
+        if (data == null) return;
         showPostComment(data.getPostId(), "post", "", "");
     }
 
     @OnClick(R.id.iv_post_video_thumb)
     public void onVideoThumbClick() {
+        if (data == null) return;
         ARouter.getInstance().build("/moduleDac/VideoPlayActivity")
                 .withString("videoUrl", data.getVideo())
                 .navigation();
@@ -330,8 +333,8 @@ public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> i
 
     @Override
     public void setPostDetail(PostDetailInfo data1) {
-        // Every handler that reads data (likes, comments, video, owner menu) assumes this has run
-        // at least once.
+        // Every handler that reads data (likes, comments, video, owner menu) does nothing until
+        // this has run.
         this.data = data1.getPostDetailResp();
         tvTime.setText(TimeUtils.getDistanceTime(data.getCreateAt()));
         tvNickName.setText(data.getNickName());
@@ -432,6 +435,7 @@ public class PostDetailsActivity extends BaseMvpActivity<PostDetailsPresenter> i
 
     @OnClick(R.id.iv_right)
     public void onRightClick() {
+        if (data == null) return;
         BottomMenu.build()
                 .setCancelButton(getResources().getString(R.string.dac_cancel))
                 .setMenuList(new String[]{data.getIsPrivate() == 1 ? getResources().getString(R.string.dac_post_set_public) : getResources().getString(R.string.dac_post_set_private), getResources().getString(R.string.dac_post_set_delete)})
