@@ -123,7 +123,7 @@ public class DacPostAdapter extends BaseQuickAdapter<PostsInfo, BaseViewHolder> 
             // upID set to the post id and the total in its text. For example, comments = 5 gives
             // two real rows and one label row.
             if (comments > 2) {
-                List<CommentListResp.DataBean> dataBeanList = new ArrayList<>(commentList.subList(0, 2));
+                List<CommentListResp.DataBean> dataBeanList = new ArrayList<>(commentList.subList(0, Math.min(2, commentList.size())));
                 dataBeanList.add(CommentListResp.DataBean.builder()
                         .cType(1)
                         .upID(postId)
