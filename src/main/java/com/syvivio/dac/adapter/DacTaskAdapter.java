@@ -22,7 +22,7 @@ public class DacTaskAdapter extends BaseQuickAdapter<DacTaskInfo, BaseViewHolder
      * calendar order, twelve in total.
      */
     private String months[] = {
-            "Jan", "Feb", "Mar", "Apr ", "May", "Jun",
+            "Jan", "Feb", "Mar", "Apr", "May", "Jun",
             "Jul", "Aug", "Sept", "Oct", "Nov", "Dec"
     };
 
