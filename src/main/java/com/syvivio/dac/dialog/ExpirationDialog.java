@@ -150,7 +150,7 @@ public class ExpirationDialog extends BaseBottomSheetDialog {
             pickerViewHour.invalidate();
         }
 
-        pickerViewMinute.setSelectedItemPosition(date.getMinutes() + 1);
+        pickerViewMinute.setSelectedItemPosition(Math.min(date.getMinutes() + 1, minuteData.size() - 1));
         pickerViewMinute.invalidate();
     }
 
