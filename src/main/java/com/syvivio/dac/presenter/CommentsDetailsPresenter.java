@@ -89,6 +89,7 @@ public class CommentsDetailsPresenter extends BasePresenter<CommentsDetailsConac
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
                 });
     }
