@@ -20,8 +20,8 @@ public class CommunityAvatarPresenter extends BasePresenter<CommunityAvatarConac
     }
 
     /**
-     * The loading indicator is shown before the upload and is hidden only in onComplete, after
-     * uploadSuccess has received the URL.
+     * The loading indicator is shown before the upload and is hidden in onComplete, after
+     * uploadSuccess has received the URL, or in onError when the upload fails.
      */
     @Override
     public void uploadImg(String path) {
@@ -31,6 +31,7 @@ public class CommunityAvatarPresenter extends BasePresenter<CommunityAvatarConac
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -40,6 +41,7 @@ public class CommunityAvatarPresenter extends BasePresenter<CommunityAvatarConac
 
                     @Override
                     public void onError(Throwable e) {
+                        MvpRef.get().disLoadings();
                     }
 
                     @Override
