@@ -218,7 +218,7 @@ public class DacPostPresenter  extends BasePresenter<DacPostConacts.View> implem
                 , new BaseObserver<CommentDelResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
