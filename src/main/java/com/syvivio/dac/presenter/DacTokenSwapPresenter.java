@@ -139,7 +139,7 @@ public class DacTokenSwapPresenter extends BasePresenter<DacTokenSwapContacts.Vi
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
