@@ -245,7 +245,7 @@ public class PostDetailsPresenter extends BasePresenter<PostDetailsConacts.View>
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
