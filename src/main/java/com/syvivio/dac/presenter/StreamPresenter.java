@@ -152,6 +152,7 @@ public class StreamPresenter extends BasePresenter<StreamConacts.View> implement
 
                     @Override
                     public void onError(Throwable e) {
+                        MvpRef.get().disLoadings();
                         MvpRef.get().onUploadFail();
                     }
 
