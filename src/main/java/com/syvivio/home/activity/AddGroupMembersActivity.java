@@ -28,7 +28,9 @@ import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.constant.ARouteConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 添加群成员：从自己加入的其他群里挑选还不在本群（targetId）的成员，
@@ -46,6 +48,7 @@ public class AddGroupMembersActivity extends BaseMvpActivity<AddGroupMembersPres
 
     private GroupsAdapter mGroupsAdapter;
     private ContactsSelectAdapter mContactsSelectAdapter;
+    private final Map<Integer, GroupNode> mPendingGroups = new HashMap<>();
 
     @Override
     protected AddGroupMembersPresenter bindPresenter() {
@@ -87,6 +90,7 @@ public class AddGroupMembersActivity extends BaseMvpActivity<AddGroupMembersPres
                     tvRight.setTextColor(ContextCompat.getColor(AddGroupMembersActivity.this, selected ? R.color.white : R.color.color_text));
                 } else if (((GroupNode) node).getNodes().isEmpty()) {
                     // 成员在第一次展开时加载
+                    mPendingGroups.put(position, (GroupNode) node);
                     MvpPre.getMembers(((GroupNode) node).getCommId(), position, targetId);
                 } else {
                     mGroupsAdapter.expandOrCollapse(position, true, true, GroupsAdapter.EXPAND_COLLAPSE_PAYLOAD);
@@ -120,7 +124,11 @@ public class AddGroupMembersActivity extends BaseMvpActivity<AddGroupMembersPres
 
     @Override
     public void setMembers(List<MembersNode> data, int position) {
-        GroupNode groupNode = (GroupNode) mGroupsAdapter.getItem(position);
+        GroupNode groupNode = mPendingGroups.remove(position);
+        if (groupNode == null) {
+            return;
+        }
+        position = mGroupsAdapter.getData().indexOf(groupNode);
         for (MembersNode membersNode : data) {
             membersNode.setSelect(mContactsSelectAdapter.isExistence(membersNode));
         }
