@@ -126,8 +126,9 @@ public class DeleteMembersActivity extends BaseMvpActivity<DeleteMembersPresente
                     mGroupMembersAdapter.setNewInstance(membersInfoList);
                 } else {
                     List<MembersRsp.MembersBean> searchList = new ArrayList<>();
-                    // membersInfoList is set only in setMembers, so filtering assumes the member
-                    // list has arrived.
+                    // membersInfoList is set only in setMembers, so filtering is skipped until the
+                    // member list has arrived.
+                    if (membersInfoList != null)
                     for (MembersRsp.MembersBean item : membersInfoList) {
                         if (!TextUtils.isEmpty(item.getFullName())) {
                             if (item.getFullName().toLowerCase().contains(keywords.toLowerCase())) {
