@@ -72,7 +72,7 @@ public class SelectGroupMembersActivity extends BaseMvpActivity<SelectGroupMembe
             // GroupMemberInfo, the others as the MembersBean itself.
             if (1 == type) {
                 // Mention the picked member in the chat input
-                UserInfo userInfo = new UserInfo(item.getUserId(), item.getFullName(), Uri.parse(item.getIcon()));
+                UserInfo userInfo = new UserInfo(item.getUserId(), item.getFullName(), item.getIcon() == null ? null : Uri.parse(item.getIcon()));
                 RongMentionManager.getInstance().mentionMember(userInfo);
             }else {
                 // Reuses the launching intent, so its original extras travel back along with the
@@ -101,7 +101,7 @@ public class SelectGroupMembersActivity extends BaseMvpActivity<SelectGroupMembe
                 if (TextUtils.isEmpty(content)) {
                     // An empty query restores the complete list.
                     mGroupMembersAdapter.setNewInstance(membersInfoList);
-                }else {
+                }else if (membersInfoList != null) {
                     List<MembersRsp.MembersBean> data = new ArrayList<>();
                     for (MembersRsp.MembersBean membersBean : membersInfoList) {
                         if (!TextUtils.isEmpty(membersBean.getFullName())) {
