@@ -316,7 +316,7 @@ public class GroupDetailsPresnter extends BasePresenter<GroupDetailsConacts.View
                         .build(), new BaseObserver<SuccessResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
