@@ -187,8 +187,21 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
                 return false;
             }
         });
-        XRongIM.getInstance().setCustConversationClickListener(this);
 
+    }
+
+    // The shared card and group QR listener belongs to the chat in front; a chat opened on top
+    // takes it while it shows.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        XRongIM.getInstance().setCustConversationClickListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        XRongIM.getInstance().setCustConversationClickListener(null);
     }
 
     @OnClick(R2.id.iv_back)
@@ -335,7 +348,7 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
     public void setImChannel(ImChannelResp data) {
         mImChannelResp = data;
         // Same rule as onDacClick: a DAC is linked only when it has a name. Without one, only a
-        // manager (isManager 1) gets the create prompt, and others see no change from here.
+        // manager (isManager 1) gets the create prompt, and others have the entry hidden.
         if (ObjectUtils.isNotEmpty(data.getDac()) && ObjectUtils.isNotEmpty(data.getDac().getDacName())) {
             floatingView.setVisibility(View.VISIBLE);
             tvTokenName.setText(data.getDac().getDacName());
@@ -349,6 +362,8 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
                 rivImg.setScaleType(ImageView.ScaleType.FIT_XY);
                 rivImg.setImageResource(R.mipmap.common_icon_creat);
                 floatingView.setVisibility(View.VISIBLE);
+            } else if (ObjectUtils.isNotEmpty(mCommunityProfileResp)) {
+                floatingView.setVisibility(View.GONE);
             }
         }
 
