@@ -21,16 +21,8 @@ import io.rong.imlib.model.Conversation;
  */
 public class CustomConversationListFragment extends BaseConversationListFragment<CustomConversationPresenter> implements CustomConversationContacts.View, OnConversationItemClickListener {
 
-    /**
-     * Once set, newInstance returns this same instance on every later call.
-     */
-    private static CustomConversationListFragment fragment;
-
     public static CustomConversationListFragment newInstance() {
-        if (fragment == null) {
-            fragment = new CustomConversationListFragment();
-        }
-        return fragment;
+        return new CustomConversationListFragment();
     }
 
     public CustomConversationListFragment() {
