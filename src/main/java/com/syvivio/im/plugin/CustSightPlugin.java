@@ -152,7 +152,7 @@ public class CustSightPlugin extends SightPlugin {
             }
         } else if (resultCode == IMAGE_RESULT_OK && requestCode == START_SIGHT_SELECTION && data != null) {
             String filePath = data.getStringExtra("recordSightUrl");
-            Uri uri = Uri.parse("file:/" + filePath);
+            Uri uri = Uri.fromFile(new File(filePath));
             ImageMessage imageMessage = ImageMessage.obtain(uri, uri);
             Message message = Message.obtain(targetId, conversationType, imageMessage);
             RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
