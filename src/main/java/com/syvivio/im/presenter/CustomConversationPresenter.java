@@ -99,7 +99,7 @@ public class CustomConversationPresenter extends BasePresenter<CustomConversatio
 
             @Override
             public void onNext(AccountProfileResp accountProfileResp) {
-                XRongIM.setUserInfo(new UserInfo(userId, accountProfileResp.getNickName(), Uri.parse(accountProfileResp.getAvatar())));
+                XRongIM.setUserInfo(new UserInfo(userId, accountProfileResp.getNickName(), accountProfileResp.getAvatar() == null ? null : Uri.parse(accountProfileResp.getAvatar())));
             }
 
             @Override
@@ -120,7 +120,7 @@ public class CustomConversationPresenter extends BasePresenter<CustomConversatio
             public void onNext(CommunityProfileResp communityProfileResp) {
                 // Uses the fully qualified imlib Group because the imkit Group class of the same
                 // name is imported for the provider signature.
-                XRongIM.setGroupInfo(new io.rong.imlib.model.Group(groupId, communityProfileResp.getName(), Uri.parse(communityProfileResp.getIcon())));
+                XRongIM.setGroupInfo(new io.rong.imlib.model.Group(groupId, communityProfileResp.getName(), communityProfileResp.getIcon() == null ? null : Uri.parse(communityProfileResp.getIcon())));
             }
 
             @Override
