@@ -200,6 +200,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
             // Any exception thrown while binding stops here. It is logged with the "bindView" tag
             // and not rethrown.
             RLog.e(TAG, "bindView", e);
+            holder.setText(R.id.tv_msg, "暂不支持显示此类消息");
         }
     }
 
@@ -338,8 +339,9 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
     }
 
     /**
-     * Each top-level key is optional through has(). Inside member, user, dac and each users entry,
-     * both "id" and "name" are read with getString. A missing one throws, and parsing stops with
+     * Each top-level key is optional through has(). Inside user and dac, both "id" and "name" are
+     * read with getString, while member and each users entry read only "id" with getString and
+     * "name" is optional. A missing one that is required throws, and parsing stops with
      * the fields set so far kept. For example, a bad "dac" keeps the type, member and user but
      * loses comName and users.
      */
@@ -354,7 +356,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
             }
             if (jsonObject.has("member")) {
                 JSONObject member = jsonObject.getJSONObject("member");
-                customGroupNotificaitonMessageData1.setMember(CustomGroupNotificaitonMessageData.Member.builder().id(member.getString("id")).name(member.getString("name")).build());
+                customGroupNotificaitonMessageData1.setMember(CustomGroupNotificaitonMessageData.Member.builder().id(member.getString("id")).name(member.optString("name", null)).build());
             }
             if (jsonObject.has("user")) {
                 JSONObject user = jsonObject.getJSONObject("user");
@@ -374,7 +376,7 @@ public class CustomGroupNotificationMessageProvider extends BaseMessageItemProvi
                     JSONObject user = users.getJSONObject(i);
                     // Entries are appended to the list the bean holds from construction, in array
                     // order.
-                    customGroupNotificaitonMessageData1.getUsers().add(CustomGroupNotificaitonMessageData.Member.builder().id(user.getString("id")).name(user.getString("name")).build());
+                    customGroupNotificaitonMessageData1.getUsers().add(CustomGroupNotificaitonMessageData.Member.builder().id(user.getString("id")).name(user.optString("name")).build());
                 }
             }
         } catch (Exception e) {
