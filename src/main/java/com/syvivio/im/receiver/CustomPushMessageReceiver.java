@@ -19,10 +19,10 @@ public class CustomPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushType type, PushNotificationMessage msg) {
-        // Returning true reports the arrival as handled by this receiver; the message itself is
+        // Returning false lets the SDK show the notification; the message itself is
         // only logged here.
         LogUtils.e("推送",msg);
-        return true;
+        return false;
     }
 
     /**
