@@ -3,6 +3,8 @@ package com.syvivio.im.service;
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.File;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvivio.im.XRongIM;
 import com.syvivio.im.message.CardMessgae;
@@ -62,9 +64,9 @@ public class IMSendMessageServiceImpl implements IMSendMessageService {
 
     @Override
     public void sendImgMessage(String targetId, String path, Conversation.ConversationType conversationType, io.rong.imlib.IRongCallback.ISendMediaMessageCallback iSendMediaMessageCallback) {
-        // The path is prefixed with "file:/", and the same Uri is passed as both thumbnail and
+        // The path is turned into a file Uri, and the same Uri is passed as both thumbnail and
         // original image; the file is not checked here.
-        Uri localUri = Uri.parse("file:/"+path);
+        Uri localUri = Uri.fromFile(new File(path));
         ImageMessage imageMessage = ImageMessage.obtain(localUri, localUri);
         RongIM.getInstance().sendMediaMessage(Message.obtain(targetId, conversationType, imageMessage), null, null,iSendMediaMessageCallback);
     }
