@@ -14,7 +14,7 @@ import java.util.Locale;
  * 我的任务列表：任务名、奖励、所属社区和截止时间（年份与上午/下午 时:分 分开显示）
  */
 public class CommonDacTaskAdapter extends BaseQuickAdapter<UserTaskResp.TasksBean, BaseViewHolder> {
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm a", Locale.US);
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm a", Locale.US);
 
     public CommonDacTaskAdapter() {
         super(R.layout.common_item_dac_task);
