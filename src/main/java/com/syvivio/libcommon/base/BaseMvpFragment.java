@@ -37,6 +37,9 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment imp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (MvpPre != null) {
+            MvpPre.detachView();
+        }
         MvpPre = bindPresenter();
         initView();
         initData();
