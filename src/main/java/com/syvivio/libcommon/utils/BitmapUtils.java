@@ -82,12 +82,12 @@ public class BitmapUtils {
             }
 
             File f = new File(filepath);
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(f));
-            // Quality 100 keeps maximum detail and gives the largest file size.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
-            return f.getPath();
+            try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(f))) {
+                // Quality 100 keeps maximum detail and gives the largest file size.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                return f.getPath();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class BitmapUtils {
                 bitmap5 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(4)), 68, 68), 20, true, true, true, true);
                 canvas.drawBitmap(bitmap5, 74f, 111f, null);
 
-                bitmap6 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(5)), 68, 68), 20, true, true, true, true);
+                bitmap6 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(5)), 68, 68), 20, true, true, true, false);
                 canvas.drawBitmap(bitmap6, 148f, 111f, null);
             }
             break;
@@ -624,6 +624,10 @@ public class BitmapUtils {
         rsBlurScript.forEach(outputAllocation);
         //将数据复制到outputBitmap
         outputAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        rsBlurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
