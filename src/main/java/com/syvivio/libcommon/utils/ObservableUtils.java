@@ -70,8 +70,8 @@ public class ObservableUtils {
         return upload(2,loacPath);
     }
     public static Observable<String> uploadAudio(String loacPath){
-        // The file goes through the same compressor as images before it is uploaded as type 3.
-        return pictureCompressor(loacPath).flatMap(new Function<String, ObservableSource<String>>() {
+        // The file is uploaded as it is, as type 3, without the compression step.
+        return Observable.just(loacPath).flatMap(new Function<String, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(String path) throws Exception {
                 return upload(3,path);
