@@ -15,12 +15,16 @@ public class TimeUtils {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
         String pattern;
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == time.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == time.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天";
+        }
         if (now.get(Calendar.YEAR) != time.get(Calendar.YEAR)) {
             pattern = "yyyy-MM-dd";
         } else if (now.get(Calendar.DAY_OF_YEAR) == time.get(Calendar.DAY_OF_YEAR)) {
             pattern = "HH:mm";
-        } else if (now.get(Calendar.DAY_OF_YEAR) - time.get(Calendar.DAY_OF_YEAR) == 1) {
-            return "昨天";
         } else {
             pattern = "MM-dd";
         }
