@@ -101,7 +101,7 @@ public class CustomSeekBar extends View {
 
         // Height stacks the label, the gap below it and the bar.
         int targetHeight = (int) (getFontHeight(textPaint) + sbProgressHeight + sbTextTop);
-        // Width is 500dp unless the parent gives an exact size.
+        // Width is 500dp, capped by an upper limit from the parent or replaced by an exact size.
         setMeasuredDimension(getMySize(ConvertUtils.dp2px(500), widthMeasureSpec), getMySize(targetHeight, heightMeasureSpec));
     }
 
@@ -205,8 +205,8 @@ public class CustomSeekBar extends View {
                 break;
             }
             case MeasureSpec.AT_MOST: {//如果测量模式是最大取值为size
-                // Only EXACTLY uses the spec size. AT_MOST also gets the default.
-                mySize = defaultSize;
+                // AT_MOST uses the default, but never more than the spec size.
+                mySize = Math.min(defaultSize, size);
                 break;
             }
             case MeasureSpec.EXACTLY: {//如果是固定的大小，那就不要去改变它
@@ -235,13 +235,13 @@ public class CustomSeekBar extends View {
                     progress = (int) (event.getX() / mWidth * 100);
                 }
                 //最大设置
-                if (progress > maxProgress) return true;
+                if (progress > maxProgress) progress = maxProgress;
                 //重绘
                 invalidate();
                 break;
         }
-        // Reached for every action, including ones not handled above. It is skipped when progress
-        // exceeds maxProgress.
+        // Reached for every action, including ones not handled above. Progress above maxProgress
+        // is reported as maxProgress.
         if (mOnChangeClickListener != null) {
             mOnChangeClickListener.onProgress(progress);
         }
