@@ -39,6 +39,7 @@ public class VoteCountDownTextView extends AppCompatTextView {
                 .multiply(new BigDecimal(1000));
         long futureMillis = (quiteDuration * 1000) + bigDecimal.longValue();
         long countdownMillis = futureMillis - createdMillis;
+        cancel();
         // With one second or less left, the end text is shown at once and no timer is started.
         if (countdownMillis > COUNTDOWN_INTERVAL) {
             mCountDownTimer = new CountDownTimer(countdownMillis, COUNTDOWN_INTERVAL) {
@@ -73,6 +74,7 @@ public class VoteCountDownTextView extends AppCompatTextView {
         // hours modulo a day means the field never reaches 24.
         long endTime = createdDate * 1000 + 24 * 60 * 60 * 1000;
         long countdownMillis = endTime - createdMillis;
+        cancel();
         if (countdownMillis > COUNTDOWN_INTERVAL) {
             mCountDownTimer = new CountDownTimer(countdownMillis, COUNTDOWN_INTERVAL) {
 
