@@ -55,6 +55,7 @@ public class PostAdapter extends BaseQuickAdapter<PostsInfo, BaseViewHolder> {
         Calendar c = Calendar.getInstance();
         c.setTime(date1);
         if (position < 0) {
+            baseViewHolder.setVisible(R.id.ll_time, true);
             if (TimeUtils.isToday(date1)) {
                 baseViewHolder.setVisible(R.id.tv_mous, false);
                 baseViewHolder.setText(R.id.tv_day, "今天");
