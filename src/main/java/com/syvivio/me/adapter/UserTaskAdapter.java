@@ -8,13 +8,14 @@ import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.me.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 public class UserTaskAdapter extends BaseQuickAdapter<UserTaskResp.TasksBean, BaseViewHolder> {
     /**
-     * Splitting on spaces gives the date, the 24-hour time and the AM/PM marker, so "14:05 PM"
-     * becomes "下午 14:05".
+     * Splitting on spaces gives the date, the 12-hour time and the AM/PM marker, so "02:05 PM"
+     * becomes "下午 02:05".
      */
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm a");
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm a", Locale.ENGLISH);
 
     public UserTaskAdapter() {
         super(R.layout.me_item_user_task);
@@ -26,7 +27,7 @@ public class UserTaskAdapter extends BaseQuickAdapter<UserTaskResp.TasksBean, Ba
         String[] dateTime = TimeUtils.date2String(TimeUtils.millis2Date(item.getExpiration() * 1000L), simpleDateFormat).split(" ");
 
         String timeStr = "";
-        // The marker text follows the default locale; only the exact string "PM" selects 下午, and
+        // The marker text is always English; only the exact string "PM" selects 下午, and
         // anything else gives 上午.
         if (dateTime[2].equals("PM")) {
             timeStr = "下午 " + dateTime[1];
