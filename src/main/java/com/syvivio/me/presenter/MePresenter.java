@@ -69,8 +69,8 @@ public class MePresenter extends BasePresenter<MeConacts.View> implements MeCona
 
             @Override
             public void onError(Throwable e) {
-                // Errors only dismiss the loading here; BaseObserver's onError(Throwable) is not
-                // called.
+                // Errors go through BaseObserver's onError(Throwable), then dismiss the loading.
+                super.onError(e);
                 MvpRef.get().disLoadings();
             }
 
