@@ -113,6 +113,18 @@ public class DacHomeTest extends AppTest {
         }
     }
 
+    /** J5: when the DAC's details don't load, the rows that need them open nothing. */
+    @Test
+    public void rowsOpenNothingWhenTheDetailsFail() {
+        login("alice");
+        Activity home = open(ARouter.getInstance().build("/moduleDac/DacDetailsActivity").withInt("type", 0).withString("dacId", "d404"));
+        await(() -> "社区不存在".equals(latestToast()));
+        for (int row : new int[]{R.id.tv_dac_name, R.id.iv_setting, R.id.iv_share, R.id.ll_dac_task, R.id.hv_members, R.id.ll_token, R.id.ll_proposal, R.id.iv_add}) {
+            click(home.findViewById(row));
+        }
+        assertNull(started());
+    }
+
     /** J13, J14: a custodian renames the DAC in settings; it is saved and the home page reloads with it. */
     @Test
     public void custodianRenamesTheDac() {
