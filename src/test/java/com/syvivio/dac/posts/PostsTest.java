@@ -2,6 +2,7 @@ package com.syvivio.dac.posts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,19 @@ public class PostsTest extends DacUserTest {
         click(more);
         tapInDialog("删除");
         await(() -> api().dacPosts("d1001", 1, 10).blockingFirst().getData().getCount() == 1);
+    }
+
+    /** J9: a post that no longer exists can't be liked, commented on, played or managed. */
+    @Test
+    public void goneDetailOffersNothing() {
+        login("alice");
+        ARouter.getInstance().build("/moduleDac/PostDetailsActivity").withString("postId", "p404").withString("dacId", "d1001").navigation();
+        PostDetailsActivity detail = started(PostDetailsActivity.class);
+        await(() -> "帖子不存在".equals(latestToast()));
+        for (int id : new int[]{R.id.iv_likes, R.id.iv_comments, R.id.iv_post_video_thumb, R.id.iv_right}) {
+            click(detail.findViewById(id));
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** J10: the thread lists a post's comments; a reply goes to the tapped comment's author; her own reply is deleted. */
