@@ -104,7 +104,7 @@ public class TasksTest extends DacUserTest {
         await(() -> given.getAdapter().getItemCount() == 2);
     }
 
-    /** J26: with title, description, reward and expiration but no assignee, nothing can be created; with one, it is. */
+    /** J26: with title, description, reward and expiration but no assignee (none picked, or the last one removed), nothing can be created; with one, it is. */
     @Test
     public void createsTaskOnlyWithAnAssignee() {
         login("alice");
@@ -119,10 +119,17 @@ public class TasksTest extends DacUserTest {
         View submit = create.findViewById(R.id.tv_right);
         assertFalse(submit.isEnabled());
 
-        click(row(create.findViewById(R.id.recycler_view), 0));
+        RecyclerView assignees = create.findViewById(R.id.recycler_view);
         DacMemberInfo carol = DacMemberInfo.builder().userId("carol").nickName("Carol").build();
-        answer(create, 200, new Intent().putExtra("num", 1).putExtra("data", new ArrayList<>(Arrays.asList(carol))));
+        Intent picked = new Intent().putExtra("num", 1).putExtra("data", new ArrayList<>(Arrays.asList(carol)));
+        click(row(assignees, 0));
+        answer(create, 200, picked);
         assertTrue(submit.isEnabled());
+        click(row(assignees, 0));
+        assertFalse(submit.isEnabled());
+        assertEquals("0", ((TextView) create.findViewById(R.id.tv_select_num)).getText().toString());
+        click(row(assignees, 0));
+        answer(create, 200, picked);
         click(submit);
         await(create::isFinishing);
         DacTaskResp.TasksBean task = tasks("given").get(0);
