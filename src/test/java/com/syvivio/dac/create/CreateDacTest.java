@@ -91,7 +91,7 @@ public class CreateDacTest extends DacFlowTest {
         assertEquals("1000 DCEP", dac.getStake());
     }
 
-    /** J42, J43: a custom DAC with its own supply, staking DOU. */
+    /** J42, J43: a custom DAC with its own supply, staking DOU; a member picked before the symbol is changed stays. */
     @Test
     public void customDacWithOwnSupply() {
         login("carol");
@@ -99,6 +99,10 @@ public class CreateDacTest extends DacFlowTest {
                 .withString("dacDesc", "自己定的社区").withString("grouId", "g1001"));
         type(form, R.id.ed_token_name, "cust");
         type(form, R.id.ed_total_supply, "500000");
+        click(form.findViewById(R.id.iv_add));
+        pickGroupMember(form, "Bob");
+        type(form, R.id.ed_token_name, "cstm");
+        assertEquals(3, ((RecyclerView) form.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         click(form.findViewById(R.id.tv_create));
         click(awaitConfirmDialog().findViewById(R.id.tv_confirm));
         DacInfoResp dac = created(form);
