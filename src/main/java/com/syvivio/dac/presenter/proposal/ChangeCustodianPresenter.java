@@ -38,7 +38,7 @@ public class ChangeCustodianPresenter extends BasePresenter<ChangeCustodianConac
                 .title(title)
                 .build(), new BaseObserver<PropChangeParamResp>() {
             @Override public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override public void onNext(PropChangeParamResp propChangeParamResp) {
