@@ -246,6 +246,18 @@ public class GroupsTest extends ImAppTest {
         assertEquals("carol", data.get(0).getUserId());
     }
 
+    /** H8, H9: typing in the search of a member list that failed to load filters nothing. */
+    @Test
+    public void searchWithoutMembers() {
+        login("alice");
+        for (String path : new String[]{ARouteConstants.Home.SELECTGROUPMEMBERSACTIVITY, ARouteConstants.Home.DELETEMEMBERSACTIVITY}) {
+            Activity pick = open(ARouter.getInstance().build(path).withInt("type", 3).withString("targetId", "g0"));
+            await(() -> "群聊不存在".equals(latestToast()));
+            ((EditText) pick.findViewById(R.id.ed_search)).setText("bo");
+            assertEquals(0, ((RecyclerView) pick.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        }
+    }
+
     /** H10, H11: the group's QR card, forwarded to a picked chat, arrives there. */
     @Test
     public void shareGroupCode() {
