@@ -193,6 +193,18 @@ public class DacHomeTest extends AppTest {
         await(() -> info("alice").get("avatar").getAsString().endsWith("/new.png"));
     }
 
+    /** J16: an avatar upload that fails ends the loading and keeps the screen open. */
+    @Test
+    public void failedAvatarUploadEndsTheLoading() {
+        login("alice");
+        Activity avatar = openRow(openRow(home("d1001"), R.id.iv_setting), R.id.rl_photo);
+        click(avatar.findViewById(R.id.tv_replace));
+        shadowOf(avatar).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(avatar.getCacheDir(), "gone.png"))));
+        click(avatar.findViewById(R.id.tv_confirm));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(avatar.isFinishing());
+    }
+
     /** J17: the card shows the DAC and its QR; forwarded into a chat it goes as a picture, with the share reward. */
     @Test
     public void shareForwardsTheCardAndRewards() {
