@@ -5,10 +5,13 @@ import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +51,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -221,6 +226,25 @@ public class ImModuleTest extends ImAppTest {
         GroupQRMessgae received = (GroupQRMessgae) latest(PRIVATE, "alice");
         assertEquals("g1002", received.getGroupId());
         assertEquals("艺术小组", received.getGroupName());
+    }
+
+    /** I5: when a chat opened on top of another closes, a group card in the chat below is shared from that chat. */
+    @Test
+    public void cardsActInChatBelowAfterChatOnTopCloses() {
+        home("alice", "alice123");
+        GroupQRMessgae qr = GroupQRMessgae.obtain();
+        qr.setGroupName("艺术小组");
+        qr.setQrCode("{}");
+        insert(qr, "bob");
+        ConversationActivity chat = chat(GROUP, "g1001", "一岛交流群");
+        Instrumentation lifecycle = new Instrumentation();
+        lifecycle.callActivityOnPause(chat);
+        ARouter.getInstance().navigation(IMService.class).startConversation(chat, PRIVATE, "bob", "Bob");
+        ActivityController<ConversationActivity> top = Robolectric.buildActivity(ConversationActivity.class, started()).setup().pause();
+        lifecycle.callActivityOnResume(chat);
+        top.stop().destroy();
+        click(find(chat, TextView.class, "分享群聊"));
+        assertSame(chat, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     /** I6: typing "@" in a group asks for a member to mention. */
