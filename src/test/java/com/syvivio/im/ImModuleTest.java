@@ -131,6 +131,16 @@ public class ImModuleTest extends ImAppTest {
         assertEquals("private", chat.getStringExtra("ConversationType"));
     }
 
+    /** I2: a sender whose account has no avatar still gets a row with the name the server gives. */
+    @Test
+    public void conversationListShowsSenderWithoutAvatar() {
+        call(null, "POST", "v1/account/signup", "{\"userName\":\"erin\",\"password\":\"erin123\",\"fullName\":\"Erin\"}");
+        RongIM.connect("erin", null);
+        RongIM.getInstance().sendMessage(Message.obtain("alice", PRIVATE, TextMessage.obtain("嗨")), null, null, null);
+        HomeActivity home = home("alice", "alice123");
+        await(() -> texts(home).containsAll(Arrays.asList("Erin", "嗨")));
+    }
+
     /** I3: kicked offline by another device: the login is cleared and the alert leads back to login. */
     @Test
     public void kickedOfflineClearsLogin() {
