@@ -104,9 +104,8 @@ public class IMServiceImpl implements IMService {
 
     @Override
     public void setGroupInfo(String groupId, String groupName, String uri) {
-        // uri must not be null, because Uri.parse throws on null; updateUserInfo has the same rule
-        // for avatar.
-        Group group =new Group(groupId, groupName, Uri.parse(uri));
+        // A null uri gives a group without portrait; updateUserInfo does the same for avatar.
+        Group group =new Group(groupId, groupName, uri == null ? null : Uri.parse(uri));
         XRongIM.setGroupInfo(group);
     }
 
@@ -161,7 +160,7 @@ public class IMServiceImpl implements IMService {
 
     @Override
     public void updateUserInfo(String userId, String nickName, String avatar) {
-        UserInfo userInfo=new UserInfo(userId, nickName, Uri.parse(avatar));
+        UserInfo userInfo=new UserInfo(userId, nickName, avatar == null ? null : Uri.parse(avatar));
         XRongIM.setUserInfo(userInfo);
     }
 
