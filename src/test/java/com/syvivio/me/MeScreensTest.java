@@ -45,8 +45,10 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class MeScreensTest extends MeTest {
 
@@ -86,6 +88,24 @@ public class MeScreensTest extends MeTest {
         assertEquals(PostDetailsActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("p2", post.getStringExtra("postId"));
         assertEquals(0, post.getIntExtra("postion", -1));
+    }
+
+    /** M4 on a Chinese phone: a task ending in the afternoon shows 下午 with its 12-hour time. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void afternoonTaskTimeOnAChinesePhone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            login("bob", "bob123");
+            PostActivity page = open(ARouter.getInstance().build("/moduleMe/PostActivity"));
+            ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(2);
+            await(() -> rows(page, TaskFragment.class) == 1);
+            // t1 ends at 1900000000 s, 2030-03-17 17:46 UTC
+            assertEquals("下午 05:46", text(list(page, TaskFragment.class).getChildAt(0), R.id.tv_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** M8: the card shows the user and a QR code of the user's id, and goes as a card message to the chats picked. */
