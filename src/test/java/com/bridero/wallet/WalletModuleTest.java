@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class WalletModuleTest extends AppTest {
 
-    /** W1: the assets and their total, search by symbol; a row opens its details, the entries income and swap. */
+    /** The assets and their total, search by symbol; a row opens its details, the entries income and swap. */
     @Test
     public void overviewListsAssetsSearchesAndOpensDetails() {
         login("alice");
@@ -69,7 +69,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals(WalletSwapActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** W1 paging: a short page ends paging, so loading more can't replace the list with an empty page. */
+    /** Paging: a short page ends paging, so loading more can't replace the list with an empty page. */
     @Test
     public void overviewStopsPagingAfterTheLastPage() {
         login("alice");
@@ -80,7 +80,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals(3, count(list));
     }
 
-    /** W5: deposit and withdraw open their dialogs, which close again. */
+    /** Deposit and withdraw open their dialogs, which close again. */
     @Test
     public void depositAndWithdrawDialogsOpenAndClose() {
         login("alice");
@@ -94,7 +94,7 @@ public class WalletModuleTest extends AppTest {
         }
     }
 
-    /** W2: the header from the caller's extras; the history in pages that append, each ending its spinner. */
+    /** The header from the caller's extras; the history in pages that append, each ending its spinner. */
     @Test
     public void tokenDetailsPagesTheTransferHistory() {
         login("alice");
@@ -117,7 +117,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals("1", ((TokenDetailsAdapter) list.getAdapter()).getItem(40).getQuantity());
     }
 
-    /** W3: bob collects his task reward; the dialog's dismissal refreshes the wallet. */
+    /** Bob collects his task reward; the dialog's dismissal refreshes the wallet. */
     @Test
     public void incomeCollectsRewardsAndRefreshesTheWallet() {
         call("bob", "POST", "v1/dac/markTask", "{\"taskId\":\"t1\",\"executorId\":\"bob\"}");
@@ -140,7 +140,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals("50100", balance("bob", "ONE"));
     }
 
-    /** W4: alice swaps ONE for DOU, through the pool's DCEP; no fingerprint hardware, so the code's fallback swaps. */
+    /** Alice swaps ONE for DOU, through the pool's DCEP; no fingerprint hardware, so the code's fallback swaps. */
     @Test
     public void swapSellsTheTokenForTheStableToken() {
         login("alice");
@@ -161,7 +161,7 @@ public class WalletModuleTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** W4 rules: confirm needs an amount that is not zero nor above the balance; the same token is refused. */
+    /** Swap rules: confirm needs an amount that is not zero nor above the balance; the same token is refused. */
     @Test
     public void swapRefusesEmptyExcessiveAndSameTokenAmounts() {
         login("alice");
@@ -187,7 +187,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals("100000", balance("alice", "ONE"));
     }
 
-    /** W4 and W6: a frozen token is refused on both screens. */
+    /** A frozen token is refused on both screens. */
     @Test
     public void frozenTokenCannotBeSwappedOrTransferred() {
         String prop = call("alice", "POST", "v1/dac/propFreezeAccount/create",
@@ -222,7 +222,7 @@ public class WalletModuleTest extends AppTest {
         }
     }
 
-    /** W4 and W6: a freeze check answered after its screen closed is dropped, not handed to the closed screen. */
+    /** A freeze check answered after its screen closed is dropped, not handed to the closed screen. */
     @Test
     public void freezeCheckAnsweredAfterClosingIsDropped() {
         login("alice");
@@ -245,7 +245,7 @@ public class WalletModuleTest extends AppTest {
         assertEquals(new ArrayList<>(), crashes);
     }
 
-    /** W6: from a chat with bob, alice transfers DCEP; bob's balance moves. */
+    /** From a chat with bob, alice transfers DCEP; bob's balance moves. */
     @Test
     public void transferMovesTokensToTheChatContact() {
         login("alice");

@@ -54,7 +54,7 @@ public class DacHomeTest extends AppTest {
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
-    /** J1, J2: from the home screen, the market lists both DACs, a search narrows it, a row opens that DAC's home page. */
+    /** From the home screen, the market lists both DACs, a search narrows it, a row opens that DAC's home page. */
     @Test
     public void marketSearchesAndOpensADac() {
         login("alice");
@@ -70,7 +70,7 @@ public class DacHomeTest extends AppTest {
         assertEquals(0, details.getIntExtra("type", -1));
     }
 
-    /** J3 and J4: the token ranking reloads for the period picked; the hub opens the convention. */
+    /** The token ranking reloads for the period picked; the hub opens the convention. */
     @Test
     public void tokenRankingReloadsForThePeriodAndTheConventionOpens() {
         login("alice");
@@ -93,7 +93,7 @@ public class DacHomeTest extends AppTest {
         assertEquals("社区公约", text(convention.findViewById(R.id.tv_title)));
     }
 
-    /** J5: each row of the home page opens its screen with what that screen reads. */
+    /** Each row of the home page opens its screen with what that screen reads. */
     @Test
     public void homePageRowsOpenTheirScreens() {
         login("alice");
@@ -113,7 +113,7 @@ public class DacHomeTest extends AppTest {
         }
     }
 
-    /** J5: when the DAC's details don't load, the rows that need them open nothing. */
+    /** When the DAC's details don't load, the rows that need them open nothing. */
     @Test
     public void rowsOpenNothingWhenTheDetailsFail() {
         login("alice");
@@ -125,7 +125,7 @@ public class DacHomeTest extends AppTest {
         assertNull(started());
     }
 
-    /** J13, J14: a custodian renames the DAC in settings; it is saved and the home page reloads with it. */
+    /** A custodian renames the DAC in settings; it is saved and the home page reloads with it. */
     @Test
     public void custodianRenamesTheDac() {
         login("alice");
@@ -141,7 +141,7 @@ public class DacHomeTest extends AppTest {
         assertEquals("新一岛", text(setting.findViewById(R.id.tv_dac_name)));
     }
 
-    /** J14 branches: a name the server refuses shows the code's toast; a non-custodian can't edit. */
+    /** Renaming: a name the server refuses shows the code's toast; a non-custodian can't edit. */
     @Test
     public void refusedNameToastsAndMembersCannotEdit() {
         login("alice");
@@ -160,7 +160,7 @@ public class DacHomeTest extends AppTest {
         assertEquals(View.GONE, view.findViewById(R.id.tv_commit).getVisibility());
     }
 
-    /** J15: the description counts down from 250 and is saved through the settings. */
+    /** The description counts down from 250 and is saved through the settings. */
     @Test
     public void custodianEditsTheDescription() {
         login("alice");
@@ -174,7 +174,7 @@ public class DacHomeTest extends AppTest {
         assertEquals("新的介绍", text(setting.findViewById(R.id.tv_desc)));
     }
 
-    /** J16: a custodian picks a picture, confirms, and it is uploaded and saved as the DAC's avatar. */
+    /** A custodian picks a picture, confirms, and it is uploaded and saved as the DAC's avatar. */
     @Test
     public void custodianReplacesTheAvatar() throws IOException {
         login("alice");
@@ -193,7 +193,7 @@ public class DacHomeTest extends AppTest {
         await(() -> info("alice").get("avatar").getAsString().endsWith("/new.png"));
     }
 
-    /** J16: an avatar upload that fails ends the loading and keeps the screen open. */
+    /** An avatar upload that fails ends the loading and keeps the screen open. */
     @Test
     public void failedAvatarUploadEndsTheLoading() {
         login("alice");
@@ -205,7 +205,7 @@ public class DacHomeTest extends AppTest {
         assertFalse(avatar.isFinishing());
     }
 
-    /** J17: the card shows the DAC and its QR; forwarded into a chat it goes as a picture, with the share reward. */
+    /** The card shows the DAC and its QR; forwarded into a chat it goes as a picture, with the share reward. */
     @Test
     public void shareForwardsTheCardAndRewards() {
         login("alice");
@@ -237,7 +237,7 @@ public class DacHomeTest extends AppTest {
         assertEquals("RC:ImgMsg", sent.get(0).getObjectName());
     }
 
-    /** J18: custodians and members are listed with their counts; a row opens that user's profile. */
+    /** Custodians and members are listed with their counts; a row opens that user's profile. */
     @Test
     public void membersListOpensProfiles() {
         login("alice");
@@ -252,7 +252,7 @@ public class DacHomeTest extends AppTest {
         assertTrue(profile.getComponent().getClassName().endsWith(".ProfileActivity"));
     }
 
-    /** J19: seats (two custodians, one empty), candidates; a cast vote shows in the reloaded vote status. */
+    /** Seats (two custodians, one empty), candidates; a cast vote shows in the reloaded vote status. */
     @Test
     public void custodianElectionCountsAVote() {
         login("carol");
@@ -282,7 +282,7 @@ public class DacHomeTest extends AppTest {
         assertEquals("1", call("carol", "GET", "v1/dac/voteStatus?dacId=d1001", null).get("totoalVote").getAsString());
     }
 
-    /** J20, J21: distribution and the DAC token's transfers; a private DAC has no swap tab. */
+    /** Distribution and the DAC token's transfers; a private DAC has no swap tab. */
     @Test
     public void tokenDetailsShowDistributionAndHistory() {
         call("alice", "POST", "v1/exchange/transfer", "{\"toUserId\":\"bob\",\"tokenSymbol\":\"ONE\",\"transferAmount\":\"10\"}");
@@ -301,7 +301,7 @@ public class DacHomeTest extends AppTest {
         assertEquals(1, ((SlidingTabLayout) art.findViewById(R.id.sliding_tab)).getTabCount());
     }
 
-    /** J22, J46: the DAC token against itself is refused; a picked DCEP is swapped for ONE after the fingerprint stand-in. */
+    /** The DAC token against itself is refused; a picked DCEP is swapped for ONE after the fingerprint stand-in. */
     @Test
     public void swapBuysTheDacToken() {
         login("alice");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /** A seed account logged in as index's LoginPresenter keeps it, and what the DAC screens' tests share. */
 public abstract class DacUserTest extends AppTest {
 
-    /** The server as the app's client sees it, to check what a job stored. */
+    /** The server as the app's client sees it, to check what the app stored. */
     protected static DacApi api() {
         return RetrofitClient.getInstance().createApiClient(DacApi.class);
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class HomeModuleTest extends ImAppTest {
 
-    /** H1: after login the home screen connects to IM, loads the profile and the task count, and embeds the chats. */
+    /** After login the home screen connects to IM, loads the profile and the task count, and embeds the chats. */
     @Test
     public void homeScreenAfterLogin() {
         Intent home = login("bob", "bob123");
@@ -36,7 +36,7 @@ public class HomeModuleTest extends ImAppTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_conversation) instanceof CustomConversationListFragment);
     }
 
-    /** H1: the rows and the menu open their screens; the avatar follows a profile change. */
+    /** The rows and the menu open their screens; the avatar follows a profile change. */
     @Test
     public void homeRowsOpenTheirScreens() {
         login("alice", "alice123");

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ImModuleTest extends ImAppTest {
 
-    /** I1: a private chat greets with a notice, sends typed text and opens the chat details. */
+    /** A private chat greets with a notice, sends typed text and opens the chat details. */
     @Test
     public void privateChatSendsText() {
         home("alice", "alice123");
@@ -74,7 +74,7 @@ public class ImModuleTest extends ImAppTest {
     }
 
     /**
-     * I1: a group linked to a DAC floats its entry, which opens the DAC; more opens the group details;
+     * A group linked to a DAC floats its entry, which opens the DAC; more opens the group details;
      * a text sent there reaches each member that the server lists, and no one else.
      */
     @Test
@@ -95,7 +95,7 @@ public class ImModuleTest extends ImAppTest {
         assertNull(latest(GROUP, "g1001"));
     }
 
-    /** I1: the group's manager links a DAC from the floating entry. */
+    /** The group's manager links a DAC from the floating entry. */
     @Test
     public void managerLinksDac() {
         home("bob", "bob123");
@@ -109,7 +109,7 @@ public class ImModuleTest extends ImAppTest {
     }
 
     /**
-     * I2: rows get their sender's info from the message (the receive listener) or, from an unknown
+     * Rows get their sender's info from the message (the receive listener) or, from an unknown
      * user, from the server; a tap opens the chat.
      */
     @Test
@@ -131,7 +131,7 @@ public class ImModuleTest extends ImAppTest {
         assertEquals("private", chat.getStringExtra("ConversationType"));
     }
 
-    /** I2: a sender whose account has no avatar still gets a row with the name the server gives. */
+    /** A sender whose account has no avatar still gets a row with the name the server gives. */
     @Test
     public void conversationListShowsSenderWithoutAvatar() {
         call(null, "POST", "v1/account/signup", "{\"userName\":\"erin\",\"password\":\"erin123\",\"fullName\":\"Erin\"}");
@@ -141,7 +141,7 @@ public class ImModuleTest extends ImAppTest {
         await(() -> texts(home).containsAll(Arrays.asList("Erin", "嗨")));
     }
 
-    /** I3: kicked offline by another device: the login is cleared and the alert leads back to login. */
+    /** Kicked offline by another device: the login is cleared and the alert leads back to login. */
     @Test
     public void kickedOfflineClearsLogin() {
         home("alice", "alice123");
@@ -154,7 +154,7 @@ public class ImModuleTest extends ImAppTest {
         assertOpens("/moduleIndex/LoginActivity", activity.findViewById(R.id.btn_confrim));
     }
 
-    /** I4: private chats offer transfer (to the wallet) and short video, which sends the recording; groups offer no transfer. */
+    /** Private chats offer transfer (to the wallet) and short video, which sends the recording; groups offer no transfer. */
     @Test
     public void pluginsTransferAndShortVideo() throws IOException {
         home("alice", "alice123");
@@ -176,7 +176,7 @@ public class ImModuleTest extends ImAppTest {
         await(() -> latest(PRIVATE, "bob") instanceof SightMessage);
     }
 
-    /** I5 group notices: each kind renders its sentence, also without an acting member. */
+    /** Group notices: each kind renders its sentence, also without an acting member. */
     @Test
     public void groupNoticesRenderTheirSentences() {
         home("alice", "alice123");
@@ -200,7 +200,7 @@ public class ImModuleTest extends ImAppTest {
                 "当前群聊添加一岛社区为关联社区", "当前群介绍已更新", "暂不支持显示此类消息")));
     }
 
-    /** I5 custom messages: a card opens its sender's profile, a group card is shared to picked chats, a transfer shows its amount. */
+    /** Custom messages: a card opens its sender's profile, a group card is shared to picked chats, a transfer shows its amount. */
     @Test
     public void customMessagesRenderAndAct() {
         home("alice", "alice123");
@@ -238,7 +238,7 @@ public class ImModuleTest extends ImAppTest {
         assertEquals("艺术小组", received.getGroupName());
     }
 
-    /** I5: when a chat opened on top of another closes, a group card in the chat below is shared from that chat. */
+    /** When a chat opened on top of another closes, a group card in the chat below is shared from that chat. */
     @Test
     public void cardsActInChatBelowAfterChatOnTopCloses() {
         home("alice", "alice123");
@@ -257,7 +257,7 @@ public class ImModuleTest extends ImAppTest {
         assertSame(chat, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
-    /** I6: typing "@" in a group asks for a member to mention. */
+    /** Typing "@" in a group asks for a member to mention. */
     @Test
     public void atInGroupPicksMember() {
         home("alice", "alice123");
@@ -266,7 +266,7 @@ public class ImModuleTest extends ImAppTest {
         assertOpensAfter("/moduleHome/SelectGroupMembersActivity", () -> input.setText("@"));
     }
 
-    /** I7: tapping a push notification opens the home screen. */
+    /** Tapping a push notification opens the home screen. */
     @Test
     public void pushClickOpensHome() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PushMessageReceiver.ACTION_CLICKED).putExtra("targetId", "bob"));
@@ -274,7 +274,7 @@ public class ImModuleTest extends ImAppTest {
         assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** I8: the services other modules call: list with user info, pin, clear, remove, and send a card. */
+    /** The services other modules call: list with user info, pin, clear, remove, and send a card. */
     @Test
     public void imServicesForOtherModules() {
         home("alice", "alice123");

@@ -47,7 +47,7 @@ public class IndexTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
-    /** I1: user name and password, phone bound: the session is stored and the home screen opens. */
+    /** User name and password, phone bound: the session is stored and the home screen opens. */
     @Test
     public void passwordLogin() {
         LoginActivity login = login("alice", "alice123");
@@ -57,7 +57,7 @@ public class IndexTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** I1: a wrong password shows the server's message and stores nothing. */
+    /** A wrong password shows the server's message and stores nothing. */
     @Test
     public void wrongPasswordShowsServerMessage() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -69,7 +69,7 @@ public class IndexTest extends AppTest {
         assertEquals("", SpUtils.getToken());
     }
 
-    /** I1 one-key login unavailable, then I2: SMS-code login replaces the login screen. */
+    /** One-key login unavailable, then SMS-code login replaces the login screen. */
     @Test
     public void oneKeyFallsBackToSmsLogin() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -91,7 +91,7 @@ public class IndexTest extends AppTest {
         assertTrue(phone.isFinishing());
     }
 
-    /** I2: no phone number, no code is sent. */
+    /** No phone number, no code is sent. */
     @Test
     public void emptyPhoneIsRefused() {
         PhoneLoginActivity phone = Robolectric.setupActivity(PhoneLoginActivity.class);
@@ -100,7 +100,7 @@ public class IndexTest extends AppTest {
         assertEquals("获取验证码", ((TextView) phone.findViewById(R.id.tv_code)).getText().toString());
     }
 
-    /** I2: a code the server did not issue is refused. */
+    /** A code the server did not issue is refused. */
     @Test
     public void wrongSmsCodeIsRefused() {
         PhoneLoginActivity phone = Robolectric.setupActivity(PhoneLoginActivity.class);
@@ -113,7 +113,7 @@ public class IndexTest extends AppTest {
         assertFalse(SpUtils.isLogin());
     }
 
-    /** I1 without a bound phone, then I3: binding the phone returns it and completes the login. */
+    /** Login without a bound phone, then binding the phone returns it and completes the login. */
     @Test
     public void unboundAccountBindsPhone() {
         LoginActivity login = login("dave", "dave123");
@@ -138,7 +138,7 @@ public class IndexTest extends AppTest {
         assertEquals(HOME, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** I4 from the Me menu: binding a face raises the level; I1: that face then logs in. */
+    /** From the Me menu, binding a face raises the level; that face then logs in. */
     @Test
     public void accountSecurityBindsFaceThatLogsIn() {
         login("alice", "alice123");
@@ -166,7 +166,7 @@ public class IndexTest extends AppTest {
         assertEquals("alice", SpUtils.getName());
     }
 
-    /** I5: the profile loads, and the edited nick name is stored. */
+    /** The profile loads, and the edited nick name is stored. */
     @Test
     public void editProfileSavesNickName() {
         login("alice", "alice123");

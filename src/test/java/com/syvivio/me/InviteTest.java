@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class InviteTest extends MeTest {
 
-    /** M5–M7: a free slot opens the e-mail invitation; a refused address shows the server's reason; the sent one shows its result. */
+    /** A free slot opens the e-mail invitation; a refused address shows the server's reason; the sent one shows its result. */
     @Test
     public void inviteByEmail() {
         login("alice", "alice123");

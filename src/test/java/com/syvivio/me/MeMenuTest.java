@@ -54,7 +54,7 @@ public class MeMenuTest extends MeTest {
     private static final int[] ROWS = {R.id.ll_profile, R.id.ll_my_post, R.id.ll_feedback, R.id.ll_login_out, R.id.ll_account_security,
             R.id.iv_invite, R.id.iv_share};
 
-    /** M1: the header shows the profile; each row opens its screen, the header's buttons the invite (M5) and card (M8) screens; logout ends the session. */
+    /** The header shows the profile; each row opens its screen, the header's buttons the invite and card screens; logout ends the session. */
     @Test
     public void menuShowsTheProfileOpensItsRowsAndLogsOut() {
         login("alice", "alice123");
@@ -111,7 +111,7 @@ public class MeMenuTest extends MeTest {
     }
 
     /**
-     * M2: a picture whose face does not match the bound face shows the retry dialog; once that face
+     * A picture whose face does not match the bound face shows the retry dialog; once that face
      * is bound, the same picture is uploaded and becomes the avatar, also in the chats' user info. The
      * loading dialog shows and closes.
      */
@@ -142,7 +142,7 @@ public class MeMenuTest extends MeTest {
         assertTrue(loadingShownAndClosed());
     }
 
-    /** M10: the version row's page shows the app's version. */
+    /** The version row's page shows the app's version. */
     @Test
     public void versionPageShowsTheAppVersion() {
         VersionActivity page = open(ARouter.getInstance().build("/moduleMe/VersionActivity"));

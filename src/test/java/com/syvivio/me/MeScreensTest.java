@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 
 public class MeScreensTest extends MeTest {
 
-    /** M3: blank feedback is refused; written feedback is thanked and the screen closes. */
+    /** Blank feedback is refused; written feedback is thanked and the screen closes. */
     @Test
     public void feedbackNeedsText() {
         FeedbackActivity page = open(ARouter.getInstance().build("/moduleMe/FeedbackActivity"));
@@ -66,7 +66,7 @@ public class MeScreensTest extends MeTest {
         assertTrue(page.isFinishing());
     }
 
-    /** M4: the tabs list my posts, proposals and tasks from the server; a row opens its detail screen with its row. */
+    /** The tabs list my posts, proposals and tasks from the server; a row opens its detail screen with its row. */
     @Test
     public void myPostsProposalsAndTasks() {
         login("bob", "bob123");
@@ -90,7 +90,7 @@ public class MeScreensTest extends MeTest {
         assertEquals(0, post.getIntExtra("postion", -1));
     }
 
-    /** M4 on a Chinese phone: a task ending in the afternoon shows 下午 with its 12-hour time. */
+    /** On a Chinese phone, a task ending in the afternoon shows 下午 with its 12-hour time. */
     @Test
     @Config(qualifiers = "zh-rCN")
     public void afternoonTaskTimeOnAChinesePhone() {
@@ -108,7 +108,7 @@ public class MeScreensTest extends MeTest {
         }
     }
 
-    /** M8: the card shows the user and a QR code of the user's id, and goes as a card message to the chats picked. */
+    /** The card shows the user and a QR code of the user's id, and goes as a card message to the chats picked. */
     @Test
     public void businessCardShowsTheQrCodeAndIsForwarded() throws Exception {
         login("alice", "alice123");
@@ -147,7 +147,7 @@ public class MeScreensTest extends MeTest {
         assertEquals("alice", ((CardMessgae) sent.get(0).getContent()).getUserId());
     }
 
-    /** M9: another user's profile and the DACs that user joined; a chat with that user starts from it. */
+    /** Another user's profile and the DACs that user joined; a chat with that user starts from it. */
     @Test
     public void profileShowsTheUserAndTheirDacs() {
         login("alice", "alice123");

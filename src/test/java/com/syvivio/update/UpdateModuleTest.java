@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class UpdateModuleTest extends AppTest {
 
     /**
-     * U2: bt opens the update dialog, which hands the server's download/update.apk to the updater
+     * The bt button opens the update dialog, which hands the server's download/update.apk to the updater
      * and shows the download's progress on its button as whole percentages up to 100%.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U1: the home screen fetches the version file and the update service prompts as it says. */
+/** The home screen fetches the version file and the update service prompts as it says. */
 public class UpdatePromptTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

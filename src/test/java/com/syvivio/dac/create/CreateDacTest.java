@@ -32,10 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** dac J38–J43: a DAC created from the seed's group g1001 (alice, bob, carol); J44 (link a DAC) is home's GroupsTest.linkDac. */
+/** A DAC created from the seed's group g1001 (alice, bob, carol); linking a DAC is home's GroupsTest.linkDac. */
 public class CreateDacTest extends DacFlowTest {
 
-    /** J38–J40: name, description and photo, the private type, bob from the group; the icon is uploaded and the new DAC's home page opens. */
+    /** Name, description and photo, the private type, bob from the group; the icon is uploaded and the new DAC's home page opens. */
     @Test
     public void privateDacFromGroup() throws Exception {
         login("alice");
@@ -74,7 +74,7 @@ public class CreateDacTest extends DacFlowTest {
         assertTrue(dac.getAvatar().startsWith(backend.url() + "oss/files/"));
     }
 
-    /** J41, J43: a public DAC's terms are confirmed in the dialog; 1000 DCEP go into its pool. */
+    /** A public DAC's terms are confirmed in the dialog; 1000 DCEP go into its pool. */
     @Test
     public void publicDacAfterConfirmation() {
         login("alice");
@@ -91,7 +91,7 @@ public class CreateDacTest extends DacFlowTest {
         assertEquals("1000 DCEP", dac.getStake());
     }
 
-    /** J42, J43: a custom DAC with its own supply, staking DOU; a member picked before the symbol is changed stays. */
+    /** A custom DAC with its own supply, staking DOU; a member picked before the symbol is changed stays. */
     @Test
     public void customDacWithOwnSupply() {
         login("carol");
@@ -112,7 +112,7 @@ public class CreateDacTest extends DacFlowTest {
         assertEquals("1000 DOU", dac.getStake());
     }
 
-    /** J40: a symbol under four letters can't be checked; a refused one is told and the loading closes. */
+    /** A symbol under four letters can't be checked; a refused one is told and the loading closes. */
     @Test
     public void shortOrTakenSymbol() {
         login("alice");
@@ -125,7 +125,7 @@ public class CreateDacTest extends DacFlowTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J42: with no stake there is no price, no distribution and nothing to create. */
+    /** With no stake there is no price, no distribution and nothing to create. */
     @Test
     public void customDacNeedsStake() {
         login("carol");

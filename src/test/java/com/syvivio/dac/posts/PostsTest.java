@@ -61,7 +61,7 @@ public class PostsTest extends DacUserTest {
         return api().postDetail(postId).blockingFirst().getData();
     }
 
-    /** J6, J11: a member likes a post, comments in the popup, deletes her post and opens a thread. */
+    /** A member likes a post, comments in the popup, deletes her post and opens a thread. */
     @Test
     public void memberLikesCommentsDeletesAndOpensThread() {
         login("alice");
@@ -95,7 +95,7 @@ public class PostsTest extends DacUserTest {
         assertEquals("p2", thread.getStringExtra("postId"));
     }
 
-    /** J6: a post's picture opens in the image viewer, its video in the player; the newer of two posts is on top. */
+    /** A post's picture opens in the image viewer, its video in the player; the newer of two posts is on top. */
     @Test
     public void feedOpensPictureAndVideo() {
         login("alice");
@@ -115,7 +115,7 @@ public class PostsTest extends DacUserTest {
         assertEquals(backend.url() + "oss/files/v/a.mp4", player.getStringExtra("videoUrl"));
     }
 
-    /** J6: someone outside the DAC sees the empty view and loads nothing. */
+    /** Someone outside the DAC sees the empty view and loads nothing. */
     @Test
     public void nonMemberSeesEmptyFeed() {
         login("dave");
@@ -134,7 +134,7 @@ public class PostsTest extends DacUserTest {
         }
     }
 
-    /** J9, J11: a member likes a post (joining the others who like it) and comments; then deletes her comment. */
+    /** A member likes a post (joining the others who like it) and comments; then deletes her comment. */
     @Test
     public void detailLikesCommentsAndDeletesComment() {
         login("alice");
@@ -165,7 +165,7 @@ public class PostsTest extends DacUserTest {
         assertEquals(1, (int) post("p1").getComments());
     }
 
-    /** J9: the author sets her post private, then deletes it. */
+    /** The author sets her post private, then deletes it. */
     @Test
     public void authorSetsPostPrivateThenDeletesIt() {
         login("alice");
@@ -186,7 +186,7 @@ public class PostsTest extends DacUserTest {
         await(() -> api().dacPosts("d1001", 1, 10).blockingFirst().getData().getCount() == 1);
     }
 
-    /** J9: a post that no longer exists can't be liked, commented on, played or managed. */
+    /** A post that no longer exists can't be liked, commented on, played or managed. */
     @Test
     public void goneDetailOffersNothing() {
         login("alice");
@@ -199,7 +199,7 @@ public class PostsTest extends DacUserTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J10: the thread lists a post's comments; a reply goes to the tapped comment's author; her own reply is deleted. */
+    /** The thread lists a post's comments; a reply goes to the tapped comment's author; her own reply is deleted. */
     @Test
     public void threadRepliesAndDeletes() {
         login("alice");
@@ -222,7 +222,7 @@ public class PostsTest extends DacUserTest {
         await(() -> comments.getAdapter().getItemCount() == 1);
     }
 
-    /** J10, J11: blank text can't be sent, neither from the thread nor from the popup. */
+    /** Blank text can't be sent, neither from the thread nor from the popup. */
     @Test
     public void blankCommentCannotBeSent() {
         login("alice");
@@ -236,7 +236,7 @@ public class PostsTest extends DacUserTest {
         assertFalse(inDialog(R.id.tv_send).isEnabled());
     }
 
-    /** J12: the player plays the video at the URL it is given, and closes. */
+    /** The player plays the video at the URL it is given, and closes. */
     @Test
     public void videoPlays() {
         ARouter.getInstance().build("/moduleDac/VideoPlayActivity").withString("videoUrl", backend.url() + "oss/files/v/a.mp4").navigation();
@@ -254,7 +254,7 @@ public class PostsTest extends DacUserTest {
         return compose;
     }
 
-    /** J7: text, a picked picture and a second DAC: the picture is uploaded, the post published in both, the feed reloads. */
+    /** Text, a picked picture and a second DAC: the picture is uploaded, the post published in both, the feed reloads. */
     @Test
     public void writesPostWithPictureInTwoDacs() throws IOException {
         login("bob");
@@ -275,7 +275,7 @@ public class PostsTest extends DacUserTest {
         await(() -> posts.getItemCount() == 3);
     }
 
-    /** J7: a video from the camera: its first frame is the thumbnail, both are uploaded and published. */
+    /** A video from the camera: its first frame is the thumbnail, both are uploaded and published. */
     @Test
     public void writesPostWithVideoFromCamera() throws IOException {
         login("alice");
@@ -291,7 +291,7 @@ public class PostsTest extends DacUserTest {
         assertTrue(posted.getVideoThumbnail().startsWith(backend.url() + "oss/files/"));
     }
 
-    /** J7: text over 2000 bytes brings up a warning but can still be posted. */
+    /** Text over 2000 bytes brings up a warning but can still be posted. */
     @Test
     public void longTextWarns() {
         login("alice");
@@ -300,7 +300,7 @@ public class PostsTest extends DacUserTest {
         assertTrue(compose.findViewById(R.id.tv_create).isEnabled());
     }
 
-    /** J8: the other DACs of the user are offered; the picked ones go back with the first one's icon. */
+    /** The other DACs of the user are offered; the picked ones go back with the first one's icon. */
     @Test
     public void picksOtherDacs() {
         login("bob");

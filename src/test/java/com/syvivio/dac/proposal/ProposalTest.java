@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import top.defaults.view.PickerView;
 
-/** dac J30–J37 and J45 on the seed's DAC d1001 (custodians alice and bob; prop1: 1000 ONE to carol, approved by alice). */
+/** Proposals on the seed's DAC d1001 (custodians alice and bob; prop1: 1000 ONE to carol, approved by alice). */
 public class ProposalTest extends DacFlowTest {
 
-    /** J30: the list shows the DAC's proposals, a row opens its details, the create menu a form. */
+    /** The list shows the DAC's proposals, a row opens its details, the create menu a form. */
     @Test
     public void listOpensDetailsAndCreateForms() {
         login("alice");
@@ -56,7 +56,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals("d1001", form.getStringExtra("dacId"));
     }
 
-    /** J31, J45: a transfer to a member picked in the DAC, with a threshold of a majority of custodians. */
+    /** A transfer to a member picked in the DAC, with a threshold of a majority of custodians. */
     @Test
     public void transferProposal() {
         login("alice");
@@ -76,7 +76,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals("10.5 ONE", p.getAction().getToAmount());
     }
 
-    /** J32: seats (odd, up to the member count), election period, description and expiration. */
+    /** Seats (odd, up to the member count), election period, description and expiration. */
     @Test
     public void changeCustodianProposal() {
         login("alice");
@@ -96,7 +96,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals("7776000", p.getAction().getPeriod());
     }
 
-    /** J33–J35: freeze, unfreeze and remove a member picked in the DAC. */
+    /** Freeze, unfreeze and remove a member picked in the DAC. */
     @Test
     public void memberProposals() {
         login("alice");
@@ -117,7 +117,7 @@ public class ProposalTest extends DacFlowTest {
         }
     }
 
-    /** J36, J37: bob's approval passes prop1, which then takes no more votes; the grid shows both votes. */
+    /** Bob's approval passes prop1, which then takes no more votes; the grid shows both votes. */
     @Test
     public void approvalPassesProposalAndShowsVotes() {
         login("bob");
@@ -139,7 +139,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals(2, ((RecyclerView) voting.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    /** J36: the proposer cancels; a proposal no longer open can't be voted on. */
+    /** The proposer cancels; a proposal no longer open can't be voted on. */
     @Test
     public void cancelledProposalTakesNoVotes() {
         login("alice");
@@ -151,7 +151,7 @@ public class ProposalTest extends DacFlowTest {
         assertEquals(View.GONE, details.findViewById(R.id.ll_button).getVisibility());
     }
 
-    /** J45: the picker starts just past 24 h from now; a time within 24 h can't be confirmed. */
+    /** The picker starts just past 24 h from now; a time within 24 h can't be confirmed. */
     @Test
     public void expirationWithin24HoursIsRefused() {
         login("alice");
@@ -200,7 +200,7 @@ public class ProposalTest extends DacFlowTest {
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** J45: the day after tomorrow, confirmed. */
+    /** The day after tomorrow, confirmed. */
     private static void pickExpiration(Activity form) {
         click(form.findViewById(R.id.rl_expiration));
         Dialog picker = ShadowDialog.getLatestDialog();

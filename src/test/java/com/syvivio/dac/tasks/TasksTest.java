@@ -59,7 +59,7 @@ public class TasksTest extends DacUserTest {
         return api().taskDetails("alice", taskId, "d1001").blockingFirst().getData();
     }
 
-    /** J23: a custodian manages the daily tasks and, on the given ones' page, creates a task. */
+    /** A custodian manages the daily tasks and, on the given ones' page, creates a task. */
     @Test
     public void hubOffersManagingAndCreating() {
         login("alice");
@@ -74,7 +74,7 @@ public class TasksTest extends DacUserTest {
         assertEquals("ONE", create.getStringExtra("symbol"));
     }
 
-    /** J24: a custodian changes one daily task's reward and turns another off. */
+    /** A custodian changes one daily task's reward and turns another off. */
     @Test
     public void custodianConfiguresDailyTasks() {
         login("alice");
@@ -93,7 +93,7 @@ public class TasksTest extends DacUserTest {
         assertEquals("10", tasks("daily").get(2).getLimit());
     }
 
-    /** J25: the given tasks load, and load again when a task is created. */
+    /** The given tasks load, and load again when a task is created. */
     @Test
     public void givenTasksReloadWhenOneIsCreated() {
         login("alice");
@@ -104,7 +104,7 @@ public class TasksTest extends DacUserTest {
         await(() -> given.getAdapter().getItemCount() == 2);
     }
 
-    /** J26: with title, description, reward and expiration but no assignee (none picked, or the last one removed), nothing can be created; with one, it is. */
+    /** With title, description, reward and expiration but no assignee (none picked, or the last one removed), nothing can be created; with one, it is. */
     @Test
     public void createsTaskOnlyWithAnAssignee() {
         login("alice");
@@ -137,7 +137,7 @@ public class TasksTest extends DacUserTest {
         assertEquals("carol", task.getExecutors().get(0).getName());
     }
 
-    /** J27: members picked before a search and after it all go back. */
+    /** Members picked before a search and after it all go back. */
     @Test
     public void picksMembersAcrossSearches() {
         login("alice");
@@ -162,7 +162,7 @@ public class TasksTest extends DacUserTest {
         return started(TaskDetailsActivity.class);
     }
 
-    /** J28: an executor marks his part done, then cancels the task as a custodian; the stream tells both. */
+    /** An executor marks his part done, then cancels the task as a custodian; the stream tells both. */
     @Test
     public void executorMarksDoneThenCancels() {
         login("bob");
@@ -185,7 +185,7 @@ public class TasksTest extends DacUserTest {
         assertEquals("Bob 完成了任务", ((TextView) inRow(stream, 0, R.id.tv_content)).getText().toString());
     }
 
-    /** J29: a task's stream takes a text, a picture and a video from the camera. */
+    /** A task's stream takes a text, a picture and a video from the camera. */
     @Test
     public void streamTakesTextPictureAndVideo() throws IOException {
         login("bob");

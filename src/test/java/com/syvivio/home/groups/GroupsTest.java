@@ -63,7 +63,7 @@ public class GroupsTest extends ImAppTest {
 
     private Intent request;
 
-    /** H2: the task row opens the user's tasks; a task opens its details in the dac module. */
+    /** The task row opens the user's tasks; a task opens its details in the dac module. */
     @Test
     public void myTasks() {
         click(home("bob", "bob123").findViewById(R.id.rl_task));
@@ -75,7 +75,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("t1", request.getStringExtra("taskId"));
     }
 
-    /** H3: typing searches the user's contacts; a contact opens the chat. */
+    /** Typing searches the user's contacts; a contact opens the chat. */
     @Test
     public void searchOpensChat() {
         click(home("alice", "alice123").findViewById(R.id.ll_search));
@@ -89,7 +89,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("carol", chat.getStringExtra("targetId"));
     }
 
-    /** H4: profile and member grid; pin, mute and clear history act on the group's conversation. */
+    /** Profile and member grid; pin, mute and clear history act on the group's conversation. */
     @Test
     public void groupDetails() {
         home("alice", "alice123");
@@ -107,7 +107,7 @@ public class GroupsTest extends ImAppTest {
         assertNull(conversation.getLatestMessage());
     }
 
-    /** H4, H9: the manager picks the new manager, confirms, and is manager no more. */
+    /** The manager picks the new manager, confirms, and is manager no more. */
     @Test
     public void transferManager() {
         home("alice", "alice123");
@@ -126,7 +126,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("群转让成功", latestToast());
     }
 
-    /** H4: the manager unlinks the DAC, then the menu creates one or links another. */
+    /** The manager unlinks the DAC, then the menu creates one or links another. */
     @Test
     public void linkDac() {
         home("alice", "alice123");
@@ -149,7 +149,7 @@ public class GroupsTest extends ImAppTest {
         await(() -> text(details, R.id.tv_dac_name).equals("艺术社区"));
     }
 
-    /** H4: delete and exit removes the group's conversation and leaves the group. */
+    /** Delete and exit removes the group's conversation and leaves the group. */
     @Test
     public void quitRemovesConversation() {
         home("bob", "bob123");
@@ -163,7 +163,7 @@ public class GroupsTest extends ImAppTest {
         await(() -> text(members, R.id.tv_members).equals("群成员(2)"));
     }
 
-    /** H5, H6: the manager renames the group and edits its description; details follow. */
+    /** The manager renames the group and edits its description; details follow. */
     @Test
     public void renameAndDescribe() {
         home("alice", "alice123");
@@ -186,14 +186,14 @@ public class GroupsTest extends ImAppTest {
         assertEquals("abc", text(again, R.id.tv_group_desc));
     }
 
-    /** H15: the description page opens at its path. */
+    /** The description page opens at its path. */
     @Test
     public void descriptionPage() {
         GroupDescriptionActivity page = open(ARouter.getInstance().build(ARouteConstants.Home.GROUPDESCRIPTIONACTIVITY));
         assertTrue(texts(page).contains("群介绍"));
     }
 
-    /** H7: the member list, with its tiles opening add (with the group's id) and remove. */
+    /** The member list, with its tiles opening add (with the group's id) and remove. */
     @Test
     public void groupMembers() {
         home("alice", "alice123");
@@ -213,7 +213,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("g1001", add.getStringExtra("targetId"));
     }
 
-    /** H8: members picked before and after a search are all removed. */
+    /** Members picked before and after a search are all removed. */
     @Test
     public void removeMembers() {
         home("alice", "alice123");
@@ -231,7 +231,7 @@ public class GroupsTest extends ImAppTest {
         await(() -> text(members, R.id.tv_members).equals("群成员(1)"));
     }
 
-    /** H9: the DAC creation screens' form (type 3) gets the picked member as a list. */
+    /** The DAC creation screens' form (type 3) gets the picked member as a list. */
     @Test
     @SuppressWarnings("unchecked")
     public void pickMemberForDac() {
@@ -246,7 +246,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("carol", data.get(0).getUserId());
     }
 
-    /** H8, H9: typing in the search of a member list that failed to load filters nothing. */
+    /** Typing in the search of a member list that failed to load filters nothing. */
     @Test
     public void searchWithoutMembers() {
         login("alice");
@@ -258,7 +258,7 @@ public class GroupsTest extends ImAppTest {
         }
     }
 
-    /** H10, H11: the group's QR card, forwarded to a picked chat, arrives there. */
+    /** The group's QR card, forwarded to a picked chat, arrives there. */
     @Test
     public void shareGroupCode() {
         home("alice", "alice123");
@@ -283,7 +283,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("g1001", ((GroupQRMessgae) conversation(PRIVATE, "bob").getLatestMessage().getContent()).getGroupId());
     }
 
-    /** H11: a tenth chat is refused. */
+    /** A tenth chat is refused. */
     @Test
     public void forwardRefusesTenthChat() {
         home("alice", "alice123");
@@ -302,7 +302,7 @@ public class GroupsTest extends ImAppTest {
         assertEquals("完成 9", text(forward, R.id.tv_send));
     }
 
-    /** H12: block, pin, mute, clear history, add a member (create a group) and delete the private chat. */
+    /** Block, pin, mute, clear history, add a member (create a group) and delete the private chat. */
     @Test
     public void privateChatDetails() {
         home("alice", "alice123");
@@ -330,7 +330,7 @@ public class GroupsTest extends ImAppTest {
         assertNull(conversation(PRIVATE, "bob"));
     }
 
-    /** H13: a group made with the private chat's peer, its avatar combined and uploaded, opens its chat. */
+    /** A group made with the private chat's peer, its avatar combined and uploaded, opens its chat. */
     @Test
     public void createGroup() {
         home("alice", "alice123");
@@ -349,7 +349,7 @@ public class GroupsTest extends ImAppTest {
         assertTrue(XRongIM.getGroupInfo(groupId).getPortraitUri().toString().startsWith(backend.url() + "oss/files/"));
     }
 
-    /** H14: the add tile picks members of another of the user's groups who are not in this one. */
+    /** The add tile picks members of another of the user's groups who are not in this one. */
     @Test
     public void addMembers() {
         home("bob", "bob123");

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 public class ErrorFeedbackTest extends AppTest {
 
-    /** J7: HTTP 403 ends the session. */
+    /** HTTP 403 ends the session. */
     @Test
     public void forbiddenLogsOut() {
         SpUtils.putToken("stale");
