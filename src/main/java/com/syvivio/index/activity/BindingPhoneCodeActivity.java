@@ -27,6 +27,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -160,7 +161,7 @@ public class BindingPhoneCodeActivity extends BaseMvpActivity<BindingPhoneCodePr
             // The order activity, view, join point must match the indexes read in
             // OnCodeClickClosure.run.
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new BindingPhoneCodeActivity$OnCodeClickClosure(state)
+            ProceedingJoinPoint proceedingJoinPoint = new OnCodeClickClosure(state)
                     .linkClosureAndJoinPoint(69648);
             // The SingleClick annotation is read by reflection on the first click and cached in a
             // static field; a concurrent first call only repeats the lookup.
@@ -225,5 +226,18 @@ public class BindingPhoneCodeActivity extends BaseMvpActivity<BindingPhoneCodePr
         throw (T) thrown;
     }
 
+    public static class OnCodeClickClosure extends AroundClosure {
+        public OnCodeClickClosure(Object[] args) {
+            super(args);
+        }
 
+        @Override
+        public Object run(Object[] args) {
+            // Indexes 0, 1 and 2 must match the array built in onCodeClick; any other order fails with
+            // ClassCastException.
+            Object[] state = this.state;
+            BindingPhoneCodeActivity.onCodeClickBody((BindingPhoneCodeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
+    }
 }

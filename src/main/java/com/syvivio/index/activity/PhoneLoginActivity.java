@@ -31,6 +31,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -155,10 +156,10 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the indexes read in PhoneLoginActivity$AjcClosure1.run:
+            // The order must match the indexes read in OnCodeClickClosure.run:
             // activity, view, join point.
             Object[] state = {this, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new PhoneLoginActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new OnCodeClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = PhoneLoginActivity.class.getDeclaredMethod("onCodeClick", View.class)
@@ -228,5 +229,25 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Carries the arguments of one onCodeClick call to SingleClickAspect.
+     */
+    public static class OnCodeClickClosure extends AroundClosure {
+        public OnCodeClickClosure(Object[] args) {
+            super(args);
+        }
+
+        /**
+         * Ignores args and reads the captured state array, so its indexes must match the array built
+         * in onCodeClick.
+         */
+        @Override
+        public Object run(Object[] args) {
+            PhoneLoginActivity.onCodeClick_aroundBody0((PhoneLoginActivity)this.state[0], (View)this.state[1], 
+                (JoinPoint) this.state[2]);
+            return null;
+        }
     }
 }
