@@ -39,8 +39,8 @@ import org.aspectj.runtime.reflect.Factory;
  */
 @Route(path = ARouteConstants.Index.PHONELOGINACTIVITY)
 public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> implements PhoneLoginConacts.View {
-    private static Annotation ajc$anno$0;
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static Annotation singleClickAnnotation;
+    private static JoinPoint.StaticPart codeClickStaticPart = null;
     @BindView(R2.id.ed_phone_number)
     EditText edPhoneNumber;
     @BindView(R2.id.ed_code)
@@ -73,16 +73,16 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
     };
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join-point description that onCodeClick passes to the aspect on every
      * click.
      */
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PhoneLoginActivity.java", PhoneLoginActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        codeClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCodeClick", "com.syvivio.index.activity.PhoneLoginActivity",
                         "android.view.View", "view", "", "void"), 111);
     }
@@ -137,7 +137,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
      * The real body of onCodeClick, reached only through SingleClickAspect. TextUtils.isEmpty
      * covers both null and "", so no SMS request goes out before a number is typed.
      */
-    static final void onCodeClick_aroundBody0(PhoneLoginActivity activity, View view, JoinPoint joinPoint) {
+    static final void onCodeClickBody(PhoneLoginActivity activity, View view, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(activity.phoneNumber)) {
             ToastUtils.showShort("请输入正确的手机号");
         } else {
@@ -146,31 +146,31 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
     }
 
     /**
-     * 防重复点击：经SingleClickAspect执行onCodeClick_aroundBody0
+     * 防重复点击：经SingleClickAspect执行onCodeClickBody
      */
     @SingleClick
     @OnClick(R2.id.tv_code)
     public void onCodeClick(View view) {
         // Routes the click through SingleClickAspect.aroundJoinPoint. The aspect decides whether
-        // onCodeClick_aroundBody0 runs for this click.
+        // onCodeClickBody runs for this click.
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(codeClickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order must match the indexes read in OnCodeClickClosure.run:
             // activity, view, join point.
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new OnCodeClickClosure(state).linkClosureAndJoinPoint(69648);
-            Annotation annotation = ajc$anno$0;
+            Annotation annotation = singleClickAnnotation;
             if (annotation == null) {
                 annotation = PhoneLoginActivity.class.getDeclaredMethod("onCodeClick", View.class)
                         .getAnnotation(SingleClick.class);
-                ajc$anno$0 = annotation;
+                singleClickAnnotation = annotation;
             }
             aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Lets checked throwables from the aspect pass through unchanged instead of wrapping
             // them.
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -225,9 +225,9 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
 
     /**
      * The cast to T is erased at runtime, so the original throwable is thrown as is. The
-     * RuntimeException return type lets callers write "throw rethrow$(...)".
+     * RuntimeException return type lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -245,7 +245,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
          */
         @Override
         public Object run(Object[] args) {
-            PhoneLoginActivity.onCodeClick_aroundBody0((PhoneLoginActivity)this.state[0], (View)this.state[1], 
+            PhoneLoginActivity.onCodeClickBody((PhoneLoginActivity)this.state[0], (View)this.state[1], 
                 (JoinPoint) this.state[2]);
             return null;
         }
