@@ -280,7 +280,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
                     // The current DAC is inserted at the front of the field itself, ahead of the
                     // selected ones.
                     if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
-                    ((PostPresenter) MvpPre).multiPublishPost(shareDacIds, content, new ArrayList<>(), isTop , "", "");
+                    MvpPre.multiPublishPost(shareDacIds, content, new ArrayList<>(), isTop , "", "");
                 }else {
                     MvpPre.publishPost(content, new ArrayList<>(), dacId , isTop , "" ,"");
                 }
@@ -320,7 +320,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
         if (img.size() == mPostImgAdapter.getSelectCount()) {
             if (shareDacIds !=null && shareDacIds.size() > 0) { //流转区
                 if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
-                ((PostPresenter) MvpPre).multiPublishPost( shareDacIds ,content,img, isTop , "" ,"");
+                MvpPre.multiPublishPost( shareDacIds ,content,img, isTop , "" ,"");
             }else {
                 MvpPre.publishPost(content, img, dacId , isTop , "" ,"");
             }
@@ -359,7 +359,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
         if (!TextUtils.isEmpty(uploadVideoFile) && !TextUtils.isEmpty(uploadVideoThumb)){
             if (shareDacIds !=null && shareDacIds.size() > 0) { //流转区
                 if (!shareDacIds.contains(dacId)) shareDacIds.add(0, dacId);
-                ((PostPresenter) MvpPre).multiPublishPost( shareDacIds ,content, new ArrayList<>(), isTop , uploadVideoFile ,uploadVideoThumb);
+                MvpPre.multiPublishPost( shareDacIds ,content, new ArrayList<>(), isTop , uploadVideoFile ,uploadVideoThumb);
             }else {
                 MvpPre.publishPost(content, new ArrayList<>(), dacId , isTop , uploadVideoFile ,uploadVideoThumb);
             }

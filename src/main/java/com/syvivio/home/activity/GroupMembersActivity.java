@@ -78,7 +78,7 @@ public class GroupMembersActivity extends BaseMvpActivity<GroupMembersPresenter>
         mGroupDetailsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MembersRsp.MembersBean member = (MembersRsp.MembersBean) mGroupDetailsAdapter.getItem(position);
+                MembersRsp.MembersBean member = mGroupDetailsAdapter.getItem(position);
                 // Types -1 and 1 only come from the placeholders appended in setMembers. Any other
                 // type is a real member and opens that user's profile.
                 if (member.getType() == -1) {

@@ -84,7 +84,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
             }
         });
         // Resolved once and captured by both click listeners below.
-        IMService imService = (IMService) ARouter.getInstance().navigation(IMService.class);
+        IMService imService = ARouter.getInstance().navigation(IMService.class);
         mSearchGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -235,8 +235,7 @@ public class BindingPhoneCodeActivity extends BaseMvpActivity<BindingPhoneCodePr
         public Object run(Object[] args) {
             // Indexes 0, 1 and 2 must match the array built in onCodeClick; any other order fails with
             // ClassCastException.
-            Object[] state = this.state;
-            BindingPhoneCodeActivity.onCodeClickBody((BindingPhoneCodeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            BindingPhoneCodeActivity.onCodeClickBody((BindingPhoneCodeActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }
     }
