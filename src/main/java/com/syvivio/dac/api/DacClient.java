@@ -4,6 +4,7 @@ import com.syvivio.dac.model.DacDetailsInfo;
 import com.syvivio.libcommon.api.BaseObserver;
 import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.libcommon.api.transform.DefaultTransformer;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.bean.ExchangeRateInfo;
 import com.syvivio.libcommon.model.bean.PostDetailInfo;
 import com.syvivio.libcommon.model.resp.ActiveListResp;
@@ -300,12 +301,12 @@ public class DacClient {
     public void propTransfer(CreatePropTransferReq createPropTransferReq, BaseObserver<CreatePropTransferResp> baseObserver){
         // The successful result reaches the observer 2000 ms after the server answers. delay(long,
         // TimeUnit) does not hold back errors by default, so failures arrive without the wait.
-        api.propTransfer(createPropTransferReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.propTransfer(createPropTransferReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void propChangeParam(PropChangeParamReq propChangeParamReq, BaseObserver<PropChangeParamResp> baseObserver){
-        api.propChangeParam(propChangeParamReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.propChangeParam(propChangeParamReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
@@ -367,17 +368,17 @@ public class DacClient {
     }
 
     public void propFreezeAccount(PropFreezeAccountReq propFreezeAccountReq, BaseObserver<PropFreezeAccountResp> baseObserver){
-        api.propFreezeAccount(propFreezeAccountReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.propFreezeAccount(propFreezeAccountReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void propUnFreezeAccount(PropUnFreezeAccountReq propUnFreezeAccountReq, BaseObserver<PropUnFreezeAccountResp> baseObserver){
-        api.propUnFreezeAccount(propUnFreezeAccountReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.propUnFreezeAccount(propUnFreezeAccountReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void propRemoveMember(PropRemoveMemberReq propRemoveMemberReq, BaseObserver<PropRemoveMemberResp> baseObserver){
-        api.propRemoveMember(propRemoveMemberReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.propRemoveMember(propRemoveMemberReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
@@ -413,12 +414,12 @@ public class DacClient {
     }
 
     public void cancelProposal(CancelProposalReq cancelProposalReq, BaseObserver<CancelProposalResp> baseObserver){
-        api.cancelProposal(cancelProposalReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.cancelProposal(cancelProposalReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void voteProposal(VoteProposalReq voteProposalReq, BaseObserver<VoteProposalResp> baseObserver){
-        api.voteProposal(voteProposalReq).compose(new DefaultTransformer<>()).delay(2000, TimeUnit.MILLISECONDS)
+        api.voteProposal(voteProposalReq).compose(new DefaultTransformer<>()).delay(Constants.PROPOSAL_TIME_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
