@@ -32,6 +32,7 @@ import com.syvivio.dac.adapter.PostImgAdapter;
 import com.syvivio.dac.contacts.PostConacts;
 import com.syvivio.dac.presenter.PostPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.event.PublishPostEvent;
 import com.syvivio.libcommon.model.resp.MultiPublishPostResp;
 import com.syvivio.libcommon.model.resp.PublishPostResp;
@@ -239,7 +240,7 @@ public class PostActivity extends BaseMvpActivity<PostPresenter> implements Post
                     switchVideoOrImagesView(true);
                 }
             }
-        }else if(resultCode == 220){//返回选择的dac列表
+        }else if(resultCode == Constants.SELECT_DAC_RESULT_CODE){//返回选择的dac列表
             this.firstDacIcon = data.getStringExtra("firstDacIcon");
             this.shareDacIds = data.getStringArrayListExtra("shareDacIds");
             if (shareDacIds !=null && shareDacIds.size() > 0){

@@ -18,6 +18,7 @@ import com.syvivio.dac.adapter.DacSelectAdapter;
 import com.syvivio.dac.contacts.SelectDacContracts;
 import com.syvivio.dac.presenter.SelectDacPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.resp.UserDacResp;
 import com.syvivio.libcommon.utils.SpUtils;
 
@@ -88,7 +89,7 @@ public class SelectDacsActivity extends BaseMvpActivity<SelectDacPresenter> impl
         Intent intent = new Intent();
         intent.putExtra("firstDacIcon", mDacSelectAdapter.getFirstSelectIcon());
         intent.putStringArrayListExtra("shareDacIds", mDacSelectAdapter.getSelectData());
-        setResult(220, intent);
+        setResult(Constants.SELECT_DAC_RESULT_CODE, intent);
         finish();
     }
 

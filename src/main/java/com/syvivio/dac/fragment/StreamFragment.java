@@ -24,6 +24,7 @@ import com.syvivio.dac.adapter.StreamAdapter;
 import com.syvivio.dac.contacts.StreamConacts;
 import com.syvivio.dac.presenter.StreamPresenter;
 import com.syvivio.libcommon.base.BaseMvpFragment;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.resp.CommentResp;
 import com.syvivio.libcommon.model.resp.DacStreamResp;
 import com.syvivio.libcommon.popup.CustomImageViewerPopup;
@@ -194,12 +195,12 @@ public class StreamFragment extends BaseMvpFragment<StreamPresenter> implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_SELECT_IMG_CODE && resultCode == Activity.RESULT_OK) {
             List<MediaEntity> result = Phoenix.result(data);
             if (result.size() >= 1) {
                 MvpPre.upLoad(result.get(0).getLocalPath());
             }
-        } else if (requestCode == 201) {
+        } else if (requestCode == Constants.REQUEST_CAMERA_CODE) {
             List<MediaEntity> mediaList = Phoenix.result(data);
             if (null == mediaList || mediaList.size() == 0) return;
             MediaEntity media = mediaList.get(0);

@@ -12,6 +12,7 @@ import com.syvivio.dac.contacts.StreamConacts;
 import com.syvivio.libcommon.api.BaseObserver;
 import com.syvivio.libcommon.api.transform.SchedulerTransformer;
 import com.syvivio.libcommon.base.BasePresenter;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.resp.CommentResp;
 import com.syvivio.libcommon.model.resp.DacStreamResp;
 import com.syvivio.libcommon.model.resq.CommentReq;
@@ -55,7 +56,7 @@ public class StreamPresenter extends BasePresenter<StreamConacts.View> implement
                 .enableClickSound(false)
                 .videoFilterTime(0)
                 .mediaFilterSize(10000)
-                .start(fragment, 1, 200);
+                .start(fragment, 1, Constants.REQUEST_SELECT_IMG_CODE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class StreamPresenter extends BasePresenter<StreamConacts.View> implement
                 .fileType(MimeType.ofImage())//mimeType先定义着
                 .mediaFilterSize(10000)
                 .recordVideoTime(15)
-                .start(fragment, 2, 201);
+                .start(fragment, 2, Constants.REQUEST_CAMERA_CODE);
     }
 
     @Override

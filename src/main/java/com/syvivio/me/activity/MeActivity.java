@@ -29,6 +29,7 @@ import com.guoxiaoxing.phoenix.core.model.MimeType;
 import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.syvivio.libcommon.BaseApplication;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.Constants;
 import com.syvivio.libcommon.model.event.UpdateUserProfileEvent;
 import com.syvivio.libcommon.model.resp.AccountProfileResp;
 import com.syvivio.libcommon.model.resp.SecurityCenterResp;
@@ -392,7 +393,7 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
                 .enableClickSound(false)// 拍照或录像是否有声音
                 .videoFilterTime(0)//显示多少秒以内的视频
                 .mediaFilterSize(10000)//显示多少kb以内的图片或视频
-                .start(this, 1, 200);// 200: 相册选择请求码
+                .start(this, 1, Constants.REQUEST_SELECT_IMG_CODE);// 200: 相册选择请求码
     }
 
     // 直接打开相机
@@ -404,7 +405,7 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
         Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         if (intentCapture.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intentCapture, 201);
+            startActivityForResult(intentCapture, Constants.REQUEST_CAMERA_CODE);
         }
     }
 
@@ -412,16 +413,16 @@ public class MeActivity extends BaseMvpActivity<MePresenter> implements MeConact
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 200 and 201 must match the codes passed in onPhoto and onCamera. Only the first picked
+        // Both request codes must match the codes passed in onPhoto and onCamera. Only the first picked
         // entry is used, which matches maxPickNumber(1).
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_SELECT_IMG_CODE && resultCode == Activity.RESULT_OK) {
 
             List<MediaEntity> mediaEntityList = Phoenix.result(intent);
 
             if (ObjectUtils.isNotEmpty(mediaEntityList)) {
                 showConfirmDialog(Uri.fromFile(new File(mediaEntityList.get(0).getLocalPath())));
             }
-        } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_OK) {
             // This uses the field set by the most recent onCamera call, not a value from the
             // result intent.
             showConfirmDialog(imageUri);
