@@ -22,6 +22,7 @@ import com.syvivio.dac.presenter.ShareDacPresenter;
 import com.syvivio.libcommon.R;
 import com.syvivio.libcommon.adapter.ShareaAdapter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.model.bean.QRCodeInfo;
 import com.syvivio.libcommon.model.bean.ShareInfo;
@@ -84,7 +85,7 @@ public class ShareDacActivity extends BaseMvpActivity<ShareDacPresenter> impleme
                     // card to the chosen conversations.
                     ARouter.getInstance().build("/moduleHome/ForwardActivity")
                             .withString("EXTRA_TITLE", dacName)
-                            .withInt("EXTRA_TYPE", 3)
+                            .withInt("EXTRA_TYPE", ExtraConstant.ShareType.SHARE_TYPE_DAC)
                             .navigation(this, 200);
                     break;
                 case 1:

@@ -28,6 +28,7 @@ import com.syvivio.home.presenter.ForwardaPresenter;
 import com.syvivio.libcommon.base.BaseDialog;
 import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.constant.ARouteConstants;
+import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.dialog.OnCustDialogButtonClickListener;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
@@ -246,10 +247,10 @@ public class ForwardActivity extends BaseMvpActivity<ForwardaPresenter> implemen
         // Types 1 and 2 pick a specific suffix. Any other value falls to the default, including 0
         // when no extra was given.
         switch (type) {
-            case 1:
+            case ExtraConstant.ShareType.SHARE_TYPE_CARD:
                 shareTitle = title + "「 个人名片 」";
                 break;
-            case 2:
+            case ExtraConstant.ShareType.SHARE_TYPE_GROUP:
                 shareTitle = title + "「 群聊名片 」";
                 break;
             default:

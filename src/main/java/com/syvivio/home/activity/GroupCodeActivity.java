@@ -19,6 +19,7 @@ import com.syvivio.home.contacts.GroupCodeConacts;
 import com.syvivio.home.presenter.GroupCodePresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.constant.ARouteConstants;
+import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.dialog.OnShareClickListener;
 import com.syvivio.libcommon.dialog.ShareDialog;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
@@ -107,7 +108,7 @@ public class GroupCodeActivity extends BaseMvpActivity<GroupCodePresenter> imple
                 // the group-card title in the picker.
                 ARouter.getInstance().build("/moduleHome/ForwardActivity")
                         .withString("EXTRA_TITLE", name)
-                        .withInt("EXTRA_TYPE",2)
+                        .withInt("EXTRA_TYPE", ExtraConstant.ShareType.SHARE_TYPE_GROUP)
                         .navigation(this, 200);
                 break;
             case 2:

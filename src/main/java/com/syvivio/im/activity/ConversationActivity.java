@@ -30,6 +30,7 @@ import com.syvivio.im.presenter.ConversationPresenter;
 import com.syvivio.libcommon.arouter.service.im.IMSendMessageService;
 import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.constant.ARouteConstants;
+import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.dialog.OnShareClickListener;
 import com.syvivio.libcommon.dialog.ShareDialog;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
@@ -441,7 +442,7 @@ public class ConversationActivity extends BaseMvpActivity<ConversationPresenter>
                 mShareGroupQR = content;
                 ARouter.getInstance().build("/moduleHome/ForwardActivity")
                         .withString("EXTRA_TITLE", content.getGroupName())
-                        .withInt("EXTRA_TYPE", 2)
+                        .withInt("EXTRA_TYPE", ExtraConstant.ShareType.SHARE_TYPE_GROUP)
                         .navigation(ConversationActivity.this, 201);
             }
         });

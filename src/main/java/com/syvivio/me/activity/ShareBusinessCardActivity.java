@@ -22,6 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.syvivio.libcommon.R;
 import com.syvivio.libcommon.adapter.ShareaAdapter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
+import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.model.bean.QRCodeInfo;
 import com.syvivio.libcommon.model.bean.ShareInfo;
@@ -121,7 +122,7 @@ public class ShareBusinessCardActivity extends BaseMvpActivity<ShareBusinessCard
                     case 0:
                         // Opens the forward picker with request code 200; the chosen targets come
                         // back through onActivityResult.
-                        ARouter.getInstance().build("/moduleHome/ForwardActivity").withString("EXTRA_TITLE", userName).withInt("EXTRA_TYPE", 1).navigation(ShareBusinessCardActivity.this, 200);
+                        ARouter.getInstance().build("/moduleHome/ForwardActivity").withString("EXTRA_TITLE", userName).withInt("EXTRA_TYPE", ExtraConstant.ShareType.SHARE_TYPE_CARD).navigation(ShareBusinessCardActivity.this, 200);
                         break;
                     case 1:
                         // Captures llContent, the card with avatar, names and QR code, as a
