@@ -251,7 +251,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.View>
                         MvpRef.get().loginSuccess(login.isMobileBind());
                     }
 
-                    // Hides loading on error too, since onComplete does not follow an error.
+                    // super.onError calls onComplete as well, so an error hides the loading twice.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
