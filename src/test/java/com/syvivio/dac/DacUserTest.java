@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.syvivio.dac.api.DacApi;
 import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.testsupport.AppTest;
@@ -93,8 +94,16 @@ public abstract class DacUserTest extends AppTest {
         return row(list, position).findViewById(id);
     }
 
-    /** Taps the entry of the dialog shown last (a menu, a message, a popup). */
+    /** Taps the entry of the dialog shown last (a bottom menu, a message, a popup). */
     protected static void tapInDialog(String text) {
+        if (dialogX() instanceof BottomMenu) {
+            for (int i = 0; i < bottomMenu().getCount(); i++) {
+                if (text.equals(bottomMenu().getItemAtPosition(i).toString())) {
+                    tapMenuEntry(i);
+                    return;
+                }
+            }
+        }
         TextView entry = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, entry);
         click(entry);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvivio.home.activity.HomeActivity;
@@ -20,7 +19,6 @@ import io.rong.imkit.RongIM;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class HomeModuleTest extends ImAppTest {
 
@@ -47,8 +45,7 @@ public class HomeModuleTest extends ImAppTest {
         assertOpens("/moduleHome/SearchActivity", home.findViewById(R.id.ll_search));
         assertOpens("/moduleMe/MeActivity", home.findViewById(R.id.iv_avatar));
         click(home.findViewById(R.id.iv_more));
-        LinearLayout menu = ShadowDialog.getLatestDialog().findViewById(com.syvivio.libcommon.R.id.ll_menu);
-        assertOpens("/moduleHome/SelectContactActivity", menu.getChildAt(0));
+        assertOpensAfter("/moduleHome/SelectContactActivity", () -> tapMenuEntry(0));
 
         ImageView avatar = home.findViewById(R.id.iv_avatar);
         await(() -> avatar.getDrawable() != null);

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,8 +101,7 @@ public class ImModuleTest extends ImAppTest {
         ConversationActivity chat = chat(GROUP, "g1002", "艺术小组");
         await(() -> texts(chat).contains("创建社区"));
         click(chat.findViewById(R.id.floatingView));
-        LinearLayout menu = ShadowDialog.getLatestDialog().findViewById(com.syvivio.libcommon.R.id.ll_menu);
-        assertOpens("/moduleDac/LinkDacActivity", menu.getChildAt(0));
+        assertOpensAfter("/moduleDac/LinkDacActivity", () -> tapMenuEntry(0));
         shadowOf(chat).callOnActivityResult(200, 200, new Intent().putExtra("dacId", "d1002"));
         await(() -> texts(chat).contains("艺术社区"));
     }

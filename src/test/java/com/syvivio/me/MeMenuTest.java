@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -124,7 +123,7 @@ public class MeMenuTest extends MeTest {
         // the avatar opens the menu once the security center has answered that a face is bound
         await(() -> {
             click(me.findViewById(R.id.rl_avatar));
-            return ShadowDialog.getLatestDialog() != null;
+            return dialogX() != null;
         });
         pickAndContinue(me, photo);
         await(() -> ShadowDialog.getLatestDialog() instanceof ModifyAvatarVerifyFailDialog);
@@ -151,8 +150,7 @@ public class MeMenuTest extends MeTest {
 
     /** The album entry of the menu, its answer, and the confirm dialog's continue. */
     private static void pickAndContinue(Activity me, File photo) {
-        Dialog menu = ShadowDialog.getLatestDialog();
-        click(((ViewGroup) menu.findViewById(com.syvivio.libcommon.R.id.ll_menu)).getChildAt(1));
+        tapMenuEntry(1);
         Intent pick = shadowOf(me).getNextStartedActivityForResult().intent;
         shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         await(() -> ShadowDialog.getLatestDialog() instanceof ModifyAvatarConfirmDialog);

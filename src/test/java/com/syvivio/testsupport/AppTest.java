@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,6 +16,8 @@ import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.syvivio.libcommon.api.BaseModel;
 import com.syvivio.libcommon.api.RetrofitClient;
 import com.syvivio.libcommon.constant.SPConstants;
@@ -27,6 +31,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -83,7 +88,7 @@ public abstract class AppTest {
      * Ends the test as a process end would: requests still under way answer here, not into the
      * next test (this also runs the main looper, where ButterKnife re-enables clicks), and the
      * static default EventBus, which would keep this test's screens subscribed, is dropped so that
-     * the next Application start installs a new one.
+     * the next Application start installs a new one, as are DialogX's static list of shown dialogs.
      */
     @After
     public void settle() throws ReflectiveOperationException {
@@ -95,6 +100,7 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        BaseDialog.cleanAll();
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
@@ -178,6 +184,29 @@ public abstract class AppTest {
     protected String balance(String user, String symbol) {
         return call(user, "GET", "v1/exchange/tokenBalance?userId=" + user + "&tokenSymbol=" + symbol, null)
                 .get("quantity").getAsString().split(" ")[0];
+    }
+
+    /** The DialogX dialog (a bottom menu, a message) shown last, or null: DialogX puts it in the activity's window, not in a Dialog. */
+    protected static BaseDialog dialogX() {
+        List<BaseDialog> shown = BaseDialog.getRunningDialogList();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The entries of the bottom menu shown last. */
+    protected static ListView bottomMenu() {
+        return (ListView) ((BottomMenu) dialogX()).getDialogImpl().boxList.getChildAt(0);
+    }
+
+    /**
+     * Taps the entry at index of the bottom menu shown last: the finger goes down on its list (the
+     * menu takes a tap only where it has not moved since) and the list clicks the entry.
+     */
+    protected static void tapMenuEntry(int index) {
+        ListView menu = bottomMenu();
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        menu.performItemClick(menu.getAdapter().getView(index, null, menu), index, index);
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The TextView under view that shows exactly this text. */

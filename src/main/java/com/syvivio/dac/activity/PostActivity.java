@@ -41,8 +41,8 @@ import com.syvivio.libcommon.utils.BitmapUtils;
 import com.syvivio.libcommon.utils.CustomToast;
 import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.ImageUtils;
-import com.syvivio.myth.dialog.dialogs.MessageDialog;
-import com.syvivio.myth.dialog.util.TextInfo;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.util.TextInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.syvivio.libcommon.textwatcher.MyTextWatcher;
 import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.widget.input.InputAdapter;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import io.rong.imkit.conversation.extension.component.emoticon.EmojiTab;
 import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab;

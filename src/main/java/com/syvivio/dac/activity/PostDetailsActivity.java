@@ -49,7 +49,7 @@ import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.TimeUtils;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
 

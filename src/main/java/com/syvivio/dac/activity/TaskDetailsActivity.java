@@ -24,7 +24,7 @@ import com.syvivio.dac.presenter.TaskDetailsPresenter;
 import com.syvivio.libcommon.base.BaseMvpActivity;
 import com.syvivio.libcommon.model.resp.TaskDetailsResp;
 import com.syvivio.libcommon.utils.SpUtils;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 /**
  * Shows one task of a DAC: its executors and its activity stream. Lets the current user mark their

@@ -39,8 +39,8 @@ import com.syvivio.libcommon.utils.LogUtils;
 import com.syvivio.libcommon.utils.PageInfo;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.widget.PostEmptyView;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
-import com.syvivio.myth.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import java.util.List;
 

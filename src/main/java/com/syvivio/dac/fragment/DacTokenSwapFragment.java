@@ -34,8 +34,8 @@ import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.libcommon.utils.LogUtils;
 import com.syvivio.libcommon.utils.SpUtils;
-import com.syvivio.myth.dialog.dialogs.MessageDialog;
-import com.syvivio.myth.dialog.util.TextInfo;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.util.TextInfo;
 import com.yf.verify.callback.FingerprintAuthenticatedCallback;
 import com.yf.verify.fingerprint.FingerprintCharacterStepBuilder;
 

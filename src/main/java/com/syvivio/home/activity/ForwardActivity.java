@@ -32,8 +32,8 @@ import com.syvivio.libcommon.constant.ExtraConstant;
 import com.syvivio.libcommon.dialog.OnCustDialogButtonClickListener;
 import com.syvivio.libcommon.model.bean.ForwarInfo;
 import com.syvivio.libcommon.textwatcher.MyTextWatcher;
-import com.syvivio.myth.dialog.dialogs.MessageDialog;
-import com.syvivio.myth.dialog.util.TextInfo;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.util.TextInfo;
 
 import io.rong.imlib.model.Conversation;
 

@@ -48,8 +48,8 @@ import com.syvivio.libcommon.utils.CustomToast;
 import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.libcommon.utils.SpUtils;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
-import com.syvivio.myth.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

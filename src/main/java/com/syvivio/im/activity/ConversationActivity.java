@@ -46,8 +46,8 @@ import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.ImageUtils;
 import com.syvivio.libcommon.utils.LogUtils;
 import com.syvivio.libcommon.utils.SpUtils;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
-import com.syvivio.myth.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.config.ConversationClickListener;

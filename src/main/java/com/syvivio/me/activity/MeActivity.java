@@ -46,7 +46,7 @@ import com.syvivio.me.dialog.ModifyAvatarLoadingDialog;
 import com.syvivio.me.dialog.ModifyAvatarVerifyFailDialog;
 import com.syvivio.me.dialog.OnConfirmDailogListener;
 import com.syvivio.me.presenter.MePresenter;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.io.File;
 import java.util.List;

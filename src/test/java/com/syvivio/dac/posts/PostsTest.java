@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The post feed of a DAC's home page, against the seed: d1001 with p1 (alice) and p2 (bob). */
 public class PostsTest extends DacUserTest {
@@ -296,7 +295,7 @@ public class PostsTest extends DacUserTest {
     public void longTextWarns() {
         login("alice");
         PostActivity compose = compose("d1001", new String(new char[700]).replace("\0", "长"));
-        assertEquals("内容过长", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("内容过长", ((TextView) dialogX().getDialogView().findViewById(com.kongzue.dialogx.R.id.txt_dialog_title)).getText().toString());
         assertTrue(compose.findViewById(R.id.tv_create).isEnabled());
     }
 

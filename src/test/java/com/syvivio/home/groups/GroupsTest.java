@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +99,7 @@ public class GroupsTest extends ImAppTest {
         click(details.findViewById(R.id.switch_top));
         click(details.findViewById(R.id.switch_nnotice));
         click(details.findViewById(R.id.tv_clear_history));
-        click(menuItem(0));
+        tapMenuEntry(0);
         Conversation conversation = conversation(GROUP, "g1001");
         assertTrue(conversation.isTop());
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, conversation.getNotificationStatus());
@@ -133,12 +132,12 @@ public class GroupsTest extends ImAppTest {
         GroupDetailsActivity details = details("g1001");
         await(() -> text(details, R.id.tv_dac_name).equals("一岛社区"));
         click(details.findViewById(R.id.iv_close));
-        click(menuItem(0));
+        tapMenuEntry(0);
         await(() -> text(details, R.id.tv_dac_name).isEmpty());
         click(details.findViewById(R.id.riv_dac_icon));
-        assertOpens("/moduleDac/CreateDacActivity", menuItem(0));
+        assertOpensAfter("/moduleDac/CreateDacActivity", () -> tapMenuEntry(0));
         click(details.findViewById(R.id.riv_dac_icon));
-        click(menuItem(1));
+        tapMenuEntry(1);
         LinkDacActivity link = next(LinkDacActivity.class);
         await(() -> link.<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() > 0);
         ((EditText) link.findViewById(R.id.ed_search)).setText("艺术");
@@ -156,7 +155,7 @@ public class GroupsTest extends ImAppTest {
         incoming(GROUP, "g1001");
         GroupDetailsActivity details = details("g1001");
         click(details.findViewById(R.id.tv_delete));
-        click(menuItem(0));
+        tapMenuEntry(0);
         await(details::isFinishing);
         assertNull(conversation(GROUP, "g1001"));
         GroupMembersActivity members = open(ARouter.getInstance().build(ARouteConstants.Home.GROUPMEMBERSACTIVITY).withString("targetId", "g1001"));
@@ -298,7 +297,7 @@ public class GroupsTest extends ImAppTest {
         for (int i = 0; i < 10; i++) {
             click(row(groups, i));
         }
-        assertEquals("最多选择9个群聊", text(ShadowDialog.getLatestDialog().findViewById(com.syvivio.libcommon.R.id.tv_message)));
+        assertEquals("最多选择9个群聊", text(dialogX().getDialogView().findViewById(com.kongzue.dialogx.R.id.txt_dialog_tip)));
         assertEquals("完成 9", text(forward, R.id.tv_send));
     }
 
@@ -422,11 +421,6 @@ public class GroupsTest extends ImAppTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return result.get();
-    }
-
-    /** An item of the latest bottom menu. */
-    private static View menuItem(int index) {
-        return ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(com.syvivio.libcommon.R.id.ll_menu)).getChildAt(index);
     }
 
     /** A row of a list, once the list's window is laid out. */

@@ -27,7 +27,7 @@ import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.SpUtils;
 import com.syvivio.libcommon.utils.StringUtils;
 import com.syvivio.libcommon.widget.ByteLengthEditText;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.syvivio.libcommon.model.event.RefreshProposalListEvent;
 import com.syvivio.libcommon.model.resp.ProposalResp;
 import com.syvivio.libcommon.utils.EventBusManager;
 import com.syvivio.libcommon.utils.PageInfo;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -28,7 +28,7 @@ import com.syvivio.libcommon.model.resp.ProposalDetailsResp;
 import com.syvivio.libcommon.model.resp.VoteProposalResp;
 import com.syvivio.libcommon.utils.CustomToast;
 import com.syvivio.libcommon.utils.EventBusManager;
-import com.syvivio.myth.dialog.dialogs.BottomMenu;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 
 /**
  * Shows one proposal and lets the user vote on it, cancel it and read its stream. The
