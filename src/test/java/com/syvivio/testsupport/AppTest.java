@@ -88,7 +88,7 @@ public abstract class AppTest {
      * Ends the test as a process end would: requests still under way answer here, not into the
      * next test (this also runs the main looper, where ButterKnife re-enables clicks), and the
      * static default EventBus, which would keep this test's screens subscribed, is dropped so that
-     * the next Application start installs a new one, as are DialogX's static list of shown dialogs.
+     * the next Application start installs a new one; DialogX's static list of shown dialogs is emptied too.
      */
     @After
     public void settle() throws ReflectiveOperationException {
