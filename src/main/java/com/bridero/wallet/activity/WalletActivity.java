@@ -114,16 +114,20 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
                 if (TextUtils.isEmpty(s) || ObjectUtils.isEmpty(assetsList)) {
                     mWalletAdapter.setNewInstance(assetsList);
                 } else {
-                    List<AssetsResp.ListBean> ll = new ArrayList<>();
-                    for (AssetsResp.ListBean dl : assetsList) {
-                        // Case-insensitive substring match, e.g. "ab" matches "XAB".
-                        if (dl.getSymbol().toLowerCase().contains(s.toLowerCase()))
-                            ll.add(dl);
-                    }
-                    mWalletAdapter.setNewInstance(ll);
+                    mWalletAdapter.setNewInstance(withSymbol(assetsList, s));
                 }
             }
         });
+    }
+
+    private static List<AssetsResp.ListBean> withSymbol(List<AssetsResp.ListBean> assets, String s) {
+        List<AssetsResp.ListBean> ll = new ArrayList<>();
+        for (AssetsResp.ListBean dl : assets) {
+            // Case-insensitive substring match, e.g. "ab" matches "XAB".
+            if (dl.getSymbol().toLowerCase().contains(s.toLowerCase()))
+                ll.add(dl);
+        }
+        return ll;
     }
 
     @Override
@@ -191,13 +195,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
             // A search filter is showing: keep the full page in the unfiltered copy and add
             // only matching rows to the adapter.
             assetsList.addAll(data.getList());
-            String s = edSearch.getText().toString().trim().toLowerCase();
-            List<AssetsResp.ListBean> ll = new ArrayList<>();
-            for (AssetsResp.ListBean dl : data.getList()) {
-                if (dl.getSymbol().toLowerCase().contains(s))
-                    ll.add(dl);
-            }
-            mWalletAdapter.addData(ll);
+            mWalletAdapter.addData(withSymbol(data.getList(), edSearch.getText().toString().trim()));
         }
         if (data.getCount() < pageInfo.pageSize) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
