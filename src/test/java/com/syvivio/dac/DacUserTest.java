@@ -11,6 +11,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -97,8 +98,9 @@ public abstract class DacUserTest extends AppTest {
     /** Taps the entry of the dialog shown last (a bottom menu, a message, a popup). */
     protected static void tapInDialog(String text) {
         if (dialogX() instanceof BottomMenu) {
-            for (int i = 0; i < bottomMenu().getCount(); i++) {
-                if (text.equals(bottomMenu().getItemAtPosition(i).toString())) {
+            ListView menu = bottomMenu();
+            for (int i = 0; i < menu.getCount(); i++) {
+                if (text.equals(menu.getItemAtPosition(i).toString())) {
                     tapMenuEntry(i);
                     return;
                 }
