@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,6 +37,7 @@ import com.syvivio.libcommon.utils.SpUtils;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -205,6 +208,14 @@ public class ImModuleTest extends ImAppTest {
         CardMessgae card = CardMessgae.obtain();
         card.setNickName("Carol");
         card.setUserInfo(new UserInfo("bob", "Bob", null));
+        card.setMentionedInfo(new MentionedInfo(Collections.singletonList("alice")));
+        card.setDestruct(true);
+        card.setDestructTime(30);
+        // what the receiving side decodes keeps the card's mentions and burn-after-read settings
+        CardMessgae cardReceived = new CardMessgae(card.encode());
+        assertEquals(Collections.singletonList("alice"), cardReceived.getMentionedInfo().getMentionedUserIdList());
+        assertTrue(cardReceived.isDestruct());
+        assertEquals(30, cardReceived.getDestructTime());
         insert(card, "bob");
         GroupQRMessgae qr = GroupQRMessgae.obtain();
         qr.setGroupId("g1002");

@@ -120,6 +120,15 @@ public class CardMessgae extends MessageContent {
             if (jsonObj.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
+            if (jsonObj.has("mentionedInfo")) {
+                setMentionedInfo(parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
+            }
+            if (jsonObj.has("isBurnAfterRead")) {
+                setDestruct(jsonObj.optBoolean("isBurnAfterRead"));
+            }
+            if (jsonObj.has("burnDuration")) {
+                setDestructTime(jsonObj.optLong("burnDuration"));
+            }
             if (jsonObj.has("extra")) {
                 setExtra(jsonObj.optString("extra"));
             }
