@@ -275,8 +275,16 @@ public class BitmapUtils {
         // tiles with a 6 px gap (3*68+2*6=216). For the corner flags, false leaves that corner
         // rounded at radius 20 and true squares it.
         switch (list.size()) {
-            case 2:
-                break;
+            case 2: {
+                bitmap1 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(0)), 104, 104), 20, false, true, false, true);
+                // A single row is centered vertically: (216-104)/2 = 56.
+                canvas.drawBitmap(bitmap1, 0f, 56f, null);
+
+                bitmap2 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(1)), 104, 104), 20, true, false, true, false);
+                canvas.drawBitmap(bitmap2, 112f, 56f, null);
+
+            }
+            break;
 
             case 3: {
                 bitmap1 = drawRadiusBitmap(zoomBitmap(BitmapUtils.getBitmapFromView(list.get(0)), 104, 104), 20, false, false, true, true);
